@@ -1,0 +1,29 @@
+package animation;
+
+import android.support.v4.media.c_2;
+
+import java.util.Calendar;
+import java.util.Random;
+
+public final class RandomColorGenerator {
+    /**
+     * Seeded once with the current time and shared by every instance.
+     */
+    public static Random random = new Random(Calendar.getInstance().getTimeInMillis());
+
+    /**
+     * Returns "#aarrggbb" in lower case; alpha 128 with channels 10, 200 and 5 gives "#800ac805".
+     * Alpha outside 0..255 yields more than two digits.
+     */
+    public final String randomHexColor(int alpha) {
+        int nextInt = random.nextInt(255);
+        int nextInt2 = random.nextInt(255);
+        int nextInt3 = random.nextInt(255);
+        StringBuilder builder = c_2.a("#");
+        builder.append(String.format("%02X", new Object[]{Integer.valueOf(alpha)}));
+        builder.append(String.format("%02X", new Object[]{Integer.valueOf(nextInt)}));
+        builder.append(String.format("%02X", new Object[]{Integer.valueOf(nextInt2)}));
+        builder.append(String.format("%02X", new Object[]{Integer.valueOf(nextInt3)}));
+        return builder.toString().toLowerCase();
+    }
+}

@@ -1,0 +1,45 @@
+package app.animation.settings;
+
+import android.widget.SeekBar;
+
+import com.obrara.animatext.stickers_maker.data.model.animation.RotationAngle;
+
+import animationsettings.AnimationSettingsFragment;
+import app.animation.adapter.AnimationParamAdapter;
+import applog.AppLogger;
+
+/**
+ * Turns seek bar progress into a start angle, shows it, stores it and reports the RotationAngle
+ * through the fragment listener.
+ */
+public final class RotationStartListener implements SeekBar.OnSeekBarChangeListener {
+   public final RotationViewHolder holder;
+   public final RotationAngle angle;
+
+   public RotationStartListener(RotationViewHolder holder, RotationAngle angle) {
+      this.holder = holder;
+      this.angle = angle;
+   }
+
+   @Override
+   public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+      // Progress is an offset from getMinStart. For example, min 0 and progress 45 give 45.
+      int displayValue = this.angle.getMinStart() + progress;
+      Object[] args = new Object[]{displayValue};
+      AppLogger.logger.log("onProgressChanged: %s", args);
+      this.holder.startValue.setText((CharSequence)String.valueOf(displayValue));
+      // fromUser is ignored, so setProgress calls from code also change the angle.
+      this.angle.setStartValue(displayValue);
+      AnimationParamAdapter.Listener listener = this.holder.listener;
+      RotationAngle updatedAngle = this.angle;
+      ((AnimationSettingsFragment.AdapterListener)listener).onRotationChanged(updatedAngle);
+   }
+
+   @Override
+   public final void onStartTrackingTouch(SeekBar seekBar) {
+   }
+
+   @Override
+   public final void onStopTrackingTouch(SeekBar seekBar) {
+   }
+}

@@ -1,0 +1,11 @@
+package app.info;
+
+public interface ConfigSource extends ProtoLike {
+     byte[] getBytes();
+
+     HeaderPart getHeader();
+
+     EntryBlock getEntries();
+
+     int getVersion();
+}

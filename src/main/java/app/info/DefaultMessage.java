@@ -1,0 +1,11 @@
+package app.info;
+
+public final class DefaultMessage extends ProtoBuilder implements ProtoLike {
+    public DefaultMessage() {
+        super(DefaultProto.getDefaultInstance());
+    }
+
+    public DefaultMessage(DefaultMarker marker) {
+        super(FallbackProto.getDefaultInstance());
+    }
+}

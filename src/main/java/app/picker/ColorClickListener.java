@@ -1,0 +1,116 @@
+package app.picker;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.n_2;
+
+import com.obrara.wasticker.face_stickers.ui.widget.color_picker.ColorPickerView;
+import com.obrara.wasticker.face_stickers.ui.widget.color_picker.support.SatValPicker;
+
+import app.picker.ColorAdapter.OnColorClickListener;
+
+import colors.ColorState;
+import colors.PickerColor;
+
+import colorpicker.ColorPickerClickListener;
+import colorpicker.ColorPickerContract;
+
+import transport.runtime.ColorPickerPresenter;
+
+import logging.AppLogger;
+
+import java.util.List;
+
+/**
+ * Applies a recent-color click to the picker: marks the selection, moves the hue, sat/val and
+ * alpha controls, then calls onColorSelected.
+ */
+public final class ColorClickListener implements View.OnClickListener {
+    public final OnColorClickListener listener;
+    public final PickerColor color;
+
+    @Override
+    public final void onClick(View view) {
+        OnColorClickListener listener = this.listener;
+        PickerColor color = this.color;
+        // The listener must be a ColorPickerClickListener or this cast throws.
+        ColorPickerClickListener clickListener = (ColorPickerClickListener) listener;
+        ColorPickerPresenter presenter = clickListener.pickerView.presenter;
+        // Only the clicked color stays selected in the recent colors
+        for (int i = 0; i < ((List) presenter.lastColors).size(); i++) {
+            PickerColor item;
+            Boolean selected;
+            if (((PickerColor) ((List) presenter.lastColors).get(i)).color == color.color) {
+                item = (PickerColor) ((List) presenter.lastColors).get(i);
+                selected = Boolean.TRUE;
+            } else {
+                item = (PickerColor) ((List) presenter.lastColors).get(i);
+                selected = Boolean.FALSE;
+            }
+            item.selected = selected;
+        }
+        ((ColorPickerContract) presenter.view).setLastColors((List) presenter.lastColors);
+        ColorPickerView pickerView = clickListener.pickerView;
+        String selectedColor = pickerView.selectedColor = color.color;
+        ColorPickerPresenter pickerPresenter = pickerView.presenter;
+        // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
+        int parseColor = Color.parseColor(selectedColor);
+        ((ColorPickerView) pickerPresenter.view).hueBar.setCanUpdateValue(false);
+        ((ColorPickerView) pickerPresenter.view).setCanUpdateSatVal(false);
+        ((ColorPickerView) pickerPresenter.view).setCanUpdateAlpha(false);
+        int alpha = Color.alpha(parseColor);
+        int red = Color.red(parseColor);
+        int green = Color.green(parseColor);
+        int blue = Color.blue(parseColor);
+        String message = n_2.b("parseColor alpha ", alpha, " red: ", red, " green: ").append(green).append(" blue: ")
+                .append(blue).toString();
+        AppLogger.logger.log(message);
+        ColorState state = (ColorState) pickerPresenter.colorState;
+        state.alpha = alpha;
+        // Alpha is kept apart, and the color is stored opaque for the HSV conversion. Example:
+        // "#80FF0000" gives alpha 128 and an opaque red.
+        state.color = Color.argb(255, red, green, blue);
+        float[] hsv = new float[3];
+        Color.colorToHSV(((ColorState) pickerPresenter.colorState).color, hsv);
+        AppLogger.logger.log("parseColor hue " + hsv[0] + " sat: " + hsv[1] + " val: " + hsv[2]);
+        ColorState hsvState = (ColorState) pickerPresenter.colorState;
+        // Hue, saturation and value are stored in the state inside the array initializer;
+        // revertedColor only feeds the log line.
+        int revertedColor = Color.HSVToColor(new float[]{hsvState.hue = hsv[0], hsvState.saturation = hsv[1], hsvState.value = hsv[2]});
+        AppLogger.logger.log("color %s", parseColor);
+        AppLogger.logger.log("revertTransformation %s", revertedColor);
+        pickerPresenter.refreshColor();
+        float hue = ((ColorState) pickerPresenter.colorState).hue;
+        ((ColorPickerView) pickerPresenter.view).hueBar.setProgress(hue);
+        ColorState currentState = (ColorState) pickerPresenter.colorState;
+        float saturation = currentState.saturation;
+        float value = currentState.value;
+        SatValPicker satValPicker = ((ColorPickerView) pickerPresenter.view).satValPicker;
+        int width = satValPicker.pickerWidth;
+        int height;
+        // Saturation maps to x and value to y from the bottom. Example: 300x200 picker, sat 0.5,
+        // val 0.75 gives the point (150, 50).
+        if (width > 0 && (height = satValPicker.pickerHeight) > 0) {
+            float pickerHeight = height;
+            satValPicker.movePointer(saturation * width, pickerHeight - value * pickerHeight);
+        } else {
+            // Picker has no size yet: keep the values until it is laid out
+            satValPicker.pendingSaturation = saturation;
+            satValPicker.pendingValue = value;
+            satValPicker.hasPendingValue = true;
+        }
+        ColorState updatedState = (ColorState) pickerPresenter.colorState;
+        ((ColorPickerView) pickerPresenter.view).updateAlphaBar(updatedState.hue, updatedState.alpha);
+        ((ColorPickerView) pickerPresenter.view).satValPicker.requestFocus();
+        ((ColorPickerView) pickerPresenter.view).hueBar.setCanUpdateValue(true);
+        ((ColorPickerView) pickerPresenter.view).setCanUpdateSatVal(true);
+        ((ColorPickerView) pickerPresenter.view).setCanUpdateAlpha(true);
+        pickerView.onColorSelected();
+    }
+
+    public ColorClickListener(OnColorClickListener listener, PickerColor color) {
+        this.listener = listener;
+        this.color = color;
+    }
+}

@@ -1,0 +1,66 @@
+package com.obrara.animatext.stickers_maker;
+
+import android.graphics.Bitmap;
+
+import callbacks.CallbackTask;
+
+import com.obrara.animatext.stickers_maker.ui.MainActivity;
+
+import consent.GdprSettingsFragment;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import web.js.JsBridge;
+
+import app.webpreview.FrameCapturer;
+
+/**
+ * Runs one of two tasks on its target, chosen by kind.
+ */
+public final class RunnableTask implements Runnable
+{
+	public final int kind;
+	public final Object target;
+	
+	/**
+	 * target must match kind: MainActivity for kind 1, FrameCapturer for any other value, or run
+	 * throws ClassCastException.
+	 */
+	public RunnableTask(Object target, int kind)
+	{
+		this.kind = kind;
+		this.target = target;
+	}
+	
+    @Override
+	public final void run()
+    {
+        switch (this.kind) {
+            default:
+                // Recycles still-live frame bitmaps and starts a fresh list before asking the page
+                // for getAnimationDuration.
+                FrameCapturer capturer = (FrameCapturer)this.target;
+                if ((capturer.frames != null) && (0 < capturer.frames.size())) {
+                    for (Bitmap bitmap : (ArrayList<Bitmap>) capturer.frames) {
+                        if ((bitmap != null) && (!bitmap.isRecycled())) {
+                            bitmap.recycle();
+                        }
+                    }
+                    capturer.frames.clear();
+                }
+                capturer.frames = new ArrayList<>();
+                JsBridge.checkFunctionExists(capturer.webView, "getAnimationDuration", new CallbackTask(capturer, 4));
+                return;
+            case 1:
+                MainActivity activity = (MainActivity)this.target;
+                Objects.requireNonNull(activity);
+                // hideAppBarLayout is called both before and after drawerLayout.b.
+                activity.showFragment(new GdprSettingsFragment(), null);
+                activity.hideAppBarLayout();
+                activity.drawerLayout.b(activity.navigationView);
+                activity.hideAppBarLayout();
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.obrara.animatext.stickers_maker.data.db.model;
+
+import com.obrara.animatext.stickers_maker.data.model.ImagePosition;
+import com.obrara.animatext.stickers_maker.data.model.animation.AnimationConfig;
+import com.obrara.animatext.stickers_maker.data.model.color.ColorConfig;
+import com.obrara.animatext.stickers_maker.data.model.text.TextConfig;
+
+import s9.b_2;
+
+/**
+ * Stored settings for one sticker; Sticker carries a cid field of the same name. The no-arg
+ * constructor leaves cid 0 and every reference null.
+ */
+public class Configuration {
+
+    @b_2("cid")
+    public int cid;
+    @b_2("text")
+    public TextConfig text;
+    @b_2("animation")
+    public AnimationConfig animation;
+    @b_2("color")
+    public ColorConfig color;
+    @b_2("imagePosition")
+    public ImagePosition imagePosition;
+
+    public Configuration() {
+    }
+
+    public Configuration(int cid, TextConfig text, AnimationConfig animation, ColorConfig color, ImagePosition imagePosition) {
+        this.cid = cid;
+        this.text = text;
+        this.animation = animation;
+        this.color = color;
+        this.imagePosition = imagePosition;
+    }
+
+    @Override
+    public String toString() {
+        // Nested parts print through their own toString, so a null part shows as "null".
+        return "Configuration{" +
+                "cid=" + cid +
+                ", text=" + text +
+                ", animation=" + animation +
+                ", color=" + color +
+                ", imagePosition=" + imagePosition +
+                '}';
+    }
+}

@@ -1,0 +1,22 @@
+package com.obrara.cutmyfacecroppingtool.color_chooser;
+
+import android.content.DialogInterface;
+
+import paramview.ColorParamView.ColorPickedListener;
+
+public final class CancelListener implements DialogInterface.OnCancelListener {
+
+    public final ColorPickerDialog owner;
+
+    public CancelListener(ColorPickerDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        // A cancelled dialog is already closing, so this only restores the color it opened with.
+        if (owner.callback != null) {
+            ((ColorPickedListener) owner.callback).restoreColor(owner.initialColor);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.obrara.cutmyfacecroppingtool.color_chooser;
+
+import android.view.View;
+
+import paramview.ColorParamView.ColorPickedListener;
+
+public final class NegativeClickListener implements View.OnClickListener {
+
+    public final ColorPickerDialog owner;
+
+    public NegativeClickListener(ColorPickerDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Puts back the color the dialog opened with, undoing the live previews, before closing.
+        if (owner.callback != null) {
+            ((ColorPickedListener) owner.callback).restoreColor(owner.initialColor);
+        }
+        owner.dismiss();
+    }
+}
