@@ -73,10 +73,10 @@ public final class PackClickListener implements View.OnClickListener {
         StickerRepository stickerRepository = deletePackViewModel.stickerRepository;
         int id = deletePackViewModel.packId;
         // Sticker rows go before the pack row.
-        stickerRepository.stickerDao.deleteByPackId(id);
+        stickerRepository.stickerDao.deleteByPid(id);
         PackRepository packRepository = deletePackViewModel.packRepository;
         int packId = deletePackViewModel.packId;
-        packRepository.packDao.deletePack(packId);
+        packRepository.packDao.deleteById(packId);
         Dialog dialog = fragment.getDialog();
         Objects.requireNonNull(dialog);
         dialog.cancel();

@@ -30,7 +30,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             {
                 MainActivity target = (MainActivity)this.target;
 
-                target.drawerLayout.closeDrawer(target.navigationView);
+                // The menu button opens the drawer; its close button closes it.
+                target.drawerLayout.openDrawer(target.navigationView);
                 break;
             }
             case 1:

@@ -47,7 +47,7 @@ public final class BackgroundTask implements Runnable {
                             // deleted afterwards.
                             try {
                                 // Remove stickers and configs from database
-                                packDownloader.stickerRepo.stickerDao.delete(sticker.sid);
+                                packDownloader.stickerRepo.stickerDao.deleteById(sticker.sid);
                                 packDownloader.configRepo.deleteConfiguration(sticker.cid);
                                 // Remove the real file
                                 AppContextHolder.deleteFile("pack" + i.intValue() + "_" + sticker.sid + ".webp");
@@ -57,7 +57,7 @@ public final class BackgroundTask implements Runnable {
                             }
                         }
 
-                        packDownloader.packRepo.packDao.delete(i);
+                        packDownloader.packRepo.packDao.deleteById(i);
                     } catch (Exception e) {
                         AppLogger.logger.error("failed to remove pack: " + e, new Object[0]);
                     }

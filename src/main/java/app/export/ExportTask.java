@@ -42,12 +42,12 @@ public final class ExportTask implements Runnable {
     @Override
     public final void run() {
 
-        final Pack pack = AppDatabase.getInstance().packDao().getPack(request.packId);
-        final List<Sticker> stickers = AppDatabase.getInstance().stickerDao().getStickersByPack(request.packId);
+        final Pack pack = AppDatabase.getInstance().packDao().getById(request.packId);
+        final List<Sticker> stickers = AppDatabase.getInstance().stickerDao().getByPid(request.packId);
         // Holds one configuration per sticker, in the same order as the stickers.
         final List<Configuration> configurations = new LinkedList<>();
         for (Sticker sticker : stickers) {
-            configurations.add(AppDatabase.getInstance().configurationDao().getConfiguration(sticker.cid));
+            configurations.add(AppDatabase.getInstance().configurationDao().getById(sticker.cid));
         }
 
         final PackExport pe = new PackExport(pack, stickers, configurations);

@@ -21,7 +21,7 @@ public final class PackImportCallback implements ResultListener {
     @Override
     public void onSuccess(Object result) {
         App.importInProgress = false;
-        App.packImported = true;
+        App.scrollPending = true;
         // UI steps are skipped while the fragment has no activity; the flags above are still
         // updated.
         if (fragment.getMainActivity() != null) {

@@ -36,7 +36,7 @@ public final class PackListViewModel extends ViewModel {
         /*
          * Step 1: Get all packs
          */
-        List<Pack> packs = packRepository.dao.getAll();
+        List<Pack> packs = packRepository.packDao.getAll();
 
         List<Integer> adIds = App.adIdsB.get();
         List<Pack> allExistingPack = new ArrayList<>();

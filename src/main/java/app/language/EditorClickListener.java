@@ -35,7 +35,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // the buttons are reset and the download thread is interrupted. Otherwise the
                 // click acts as back.
                 if (fragment.binding.actionButton.getText().equals(fragment.w(R.string.cancel))) {
-                    App.downloading = false;
+                    App.isDownloading = false;
                     fragment.updateButtons(false);
                     fragment.downloader.downloadThread.interrupt();
                     break;

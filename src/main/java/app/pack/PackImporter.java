@@ -144,8 +144,8 @@ public final class PackImporter {
         }
         // Ids continue from the current maximums: with max pack 7 and max sticker 40, three
         // stickers become pack 8 with sids 41, 42, 43.
-        int newPackId = packDao.getMaxPackId() + 1;
-        int lastStickerId = stickerDao.getMaxStickerId();
+        int newPackId = packDao.getMaxPid() + 1;
+        int lastStickerId = stickerDao.getMaxSid();
         packExport.pack.pid = newPackId;
         packExport.pack.addedToWhatsapp = false;
         if (packExport.stickers != null && packExport.configurations != null) {
@@ -209,12 +209,12 @@ public final class PackImporter {
         }
         // The pack row goes in first. Configuration and sticker insert failures are logged and
         // skipped, so a pack can be stored partly.
-        packDao.insertPack(packExport.pack);
+        packDao.insert(packExport.pack);
         App.adIdsA.get().add(Integer.valueOf(packExport.pack.pid));
         if (packExport.configurations != null && !packExport.configurations.isEmpty()) {
             for (Configuration configuration : packExport.configurations) {
                 try {
-                    configurationDao.insertConfiguration(configuration);
+                    configurationDao.insert(configuration);
                 } catch (Exception e) {
                     AppLogger.logger.warn("failed to insert config: " + configuration, new Object[0]);
                 }
@@ -223,7 +223,7 @@ public final class PackImporter {
         if (packExport.stickers != null && !packExport.stickers.isEmpty()) {
             for (Sticker sticker : packExport.stickers) {
                 try {
-                    stickerDao.insertSticker(sticker);
+                    stickerDao.insert(sticker);
                 } catch (Exception e) {
                     AppLogger.logger.warn("failed to insert sticker: " + sticker, new Object[0]);
                 }

@@ -24,6 +24,8 @@ public final class ConfigurationRepository {
     public ConfigurationDao configurationDao = AppDatabase.getInstance()
             .configurationDao();
 
+    public final ConfigurationDao dao = configurationDao;
+
     public final Configuration getConfiguration(final int id) {
         return configurationDao.getById(id);
     }

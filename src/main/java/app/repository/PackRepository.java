@@ -27,6 +27,14 @@ public final class PackRepository {
     }
 
     public final void savePack(final Pack pack) {
-        packDao.save(pack);
+        packDao.update(pack);
+    }
+
+    public final void update(final Pack pack) {
+        packDao.update(pack);
+    }
+
+    public final void updatePack(final Pack pack) {
+        packDao.update(pack);
     }
 }

@@ -21,6 +21,8 @@ public final class StickerRepository {
 
     public StickerDao stickerDao = AppDatabase.getInstance().stickerDao();
 
+    public final StickerDao dao = stickerDao;
+
     public final Sticker getSticker(final int id) {
         return stickerDao.getById(id);
     }
@@ -29,6 +31,10 @@ public final class StickerRepository {
      * Lists the stickers whose pack id matches, as returned by the DAO.
      */
     public final List<Sticker> getStickers(final int packId) {
-        return stickerDao.getByPackId(packId);
+        return stickerDao.getByPid(packId);
+    }
+
+    public final List<Sticker> getStickersByPack(final int packId) {
+        return stickerDao.getByPid(packId);
     }
 }

@@ -337,7 +337,7 @@ public final class BorderOverlay extends FreehandOverlay {
        * once.
        */
       public BorderColorParam() {
-         this.type = 3;
+         this.paramType = 3;
          this.label = BorderOverlay.this.context.getString(R.string.border_color_param_name);
          this.defaultIntValue = OverlayConstants.defaultColor;
       }
@@ -359,7 +359,7 @@ public final class BorderOverlay extends FreehandOverlay {
 
    public final class BorderModeParam extends OverlayParam {
       public BorderModeParam() {
-         this.type = 4;
+         this.paramType = 4;
          this.label = BorderOverlay.this.context.getString(R.string.border_mode_param_name);
          // Option order matches borderMode: 0 is the colored outline, 1 is feather.
          this.options = new String[]{BorderOverlay.this.context.getString(R.string.border_color_mode), BorderOverlay.this.context.getString(R.string.border_feather_mode)};
@@ -382,7 +382,7 @@ public final class BorderOverlay extends FreehandOverlay {
 
    public final class BorderWidthParam extends OverlayParam {
       public BorderWidthParam() {
-         this.type = 1;
+         this.paramType = 1;
          this.label = BorderOverlay.this.context.getString(R.string.border_width_param_name);
          this.minValue = BorderOverlay.featherRatio;
          this.maxValue = BorderOverlay.featherWidth;

@@ -176,7 +176,7 @@ public final class FilterOverlay extends EditTool {
        * param therefore runs 25 filter passes.
        */
       public FilterParam() {
-         this.type = 6;
+         this.paramType = 6;
          this.label = FilterOverlay.this.context.getString(R.string.filter_param_name);
          // -1 selects the unfiltered image, which sits at preview position 0. Filter i is at
          // position i + 1.

@@ -210,20 +210,20 @@ public class FreehandOverlay extends EditTool {
 		FloatPoint fulcrum = new FloatPoint(
 				editView.getWidth() / 2,
 				editView.getHeight() / 2);
-		FloatPoint offset = FloatPoint.subtract(fulcrum, center);
+		FloatPoint offset = FloatPoint.difference(fulcrum, center);
 	    // The larger side of the bounds fills half the shorter view side: a 1080x1920 view and
 	    // 200x100 bounds give 540 / 200 = 2.7. The halving is integer division.
 	    factor = Math.min(editView.getWidth(), editView.getHeight()) / 2 / factor;
 
 	    // Only zooms in; an outline already large enough leaves the view untouched.
 	    if (factor > 1) {
-		    editView.panAndZoom(offset, factor, fulcrum);
+		    editView.zoomBy(offset, factor, fulcrum);
 	    }
 	}
 
 	@Override
 	public final void onDeactivate() {
-		float scaling = editView.scaling;
+		float scaling = editView.relativeScale;
 		// A screenSize of 2000 gives a spacing of 10; smoothDistance never drops below 3.
 		sampleSpacing = 0.005f * DisplayUtils.screenSize(context);
 		smoothDistance = Math.max(3, sampleSpacing * scaling);

@@ -58,14 +58,14 @@ public final class OvalOverlay extends QuadOverlayTool {
       } else {
          // The oval is built from the handles in image coordinates, then the handles are mapped back.
          TransformMatrix inverse = new TransformMatrix();
-         this.editView.matrix.invert(inverse);
+         this.editView.imageMatrix.invert(inverse);
          ControlPoint[] handles = this.handles;
          inverse.transformPoints(handles, this.ensurePointBuffer(handles.length * 2));
          Path path = new Path();
          path.addOval(this.getBounds(), Path.Direction.CW);
          // Maps the handles back to screen coordinates for further drawing. This must stay paired
          // with the inverse mapping above.
-         TransformMatrix matrix = this.editView.matrix;
+         TransformMatrix matrix = this.editView.imageMatrix;
          ControlPoint[] points = this.handles;
          matrix.transformPoints(points, this.ensurePointBuffer(points.length * 2));
          return this.extractRegion(path);

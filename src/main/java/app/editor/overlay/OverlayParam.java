@@ -9,7 +9,7 @@ import java.util.List;
  * Subclasses override them to apply the change to their tool.
  */
 public class OverlayParam {
-   public int type;
+   public int paramType;
    public String label;
    public float minValue;
    public float maxValue;
@@ -21,8 +21,9 @@ public class OverlayParam {
    public List<Bitmap> overlayBitmaps;
    public boolean enabled;
    public boolean visible;
-   public int minIntValue;
-   public int maxIntValue;
+   // lower and upper limit of an int parameter
+   public int drawMode;
+   public int group;
    public int defaultIntValue;
 
    public void setEnabled(boolean enabled) {

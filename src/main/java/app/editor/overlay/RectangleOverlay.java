@@ -70,12 +70,12 @@ public final class RectangleOverlay extends QuadOverlayTool {
 			return null;
 
 		TransformMatrix inverse = new TransformMatrix();
-		editView.displayMatrix.invert(inverse);
+		editView.imageMatrix.invert(inverse);
 	    // Handles go into bitmap coordinates only to build the path, then back through
 	    // displayMatrix so on-screen handles stay in view coordinates.
 	    inverse.transformPoints(handles, ensurePointBuffer(2 * handles.length));
 		Path path = buildPath();
-	    editView.displayMatrix.transformPoints(handles, ensurePointBuffer(2 * handles.length));
+	    editView.imageMatrix.transformPoints(handles, ensurePointBuffer(2 * handles.length));
 
 		return extractRegion(path);
 	}

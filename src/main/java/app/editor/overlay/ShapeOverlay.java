@@ -75,7 +75,7 @@ public final class ShapeOverlay extends CropRotateMode {
 	public Bitmap shapeBitmap;
 	/**
 	 * Four corners as x,y pairs ordered top-left, top-right, bottom-left, bottom-right, matching
-	 * points3[0..3].
+	 * points[0..3].
 	 */
 	public float[] srcPoints = new float[8];
 	public float[] dstPoints = new float[8];
@@ -263,21 +263,21 @@ public final class ShapeOverlay extends CropRotateMode {
 				(float) bitmap.getHeight();
 
 		// Keep the ratio as much as possible.
-		if (points3 != null) {
+		if (points != null) {
 			center = new ControlPoint(
-					(points3[0].x + points3[3].x) / 2,
-					(points3[0].y + points3[3].y) / 2);
+					(points[0].x + points[3].x) / 2,
+					(points[0].y + points[3].y) / 2);
 			// Each setRotate/setScale replaces the matrix, so m applies one step at a time:
 			// unrotate about the centre of the 0–3 diagonal, rescale, rotate back.
 			TransformMatrix m = new TransformMatrix();
 
             m.setRotate(-rotation, center.x, center.y);
-            m.transformPoints(points3, ensurePointBuffer(2 * points3.length));
+            m.transformPoints(points, ensurePointBuffer(2 * points.length));
 
 			// r0 is the unrotated selection's width/height. A 200x100 selection with scale 1 gives
 			// 2 and a vertical stretch by 2 to 200x200; a 100x200 one gets its width doubled.
-			float r0 = Math.abs(points3[1].x - points3[0].x) /
-					Math.abs(points3[2].y - points3[0].y);
+			float r0 = Math.abs(points[1].x - points[0].x) /
+					Math.abs(points[2].y - points[0].y);
 
 			// Compress to match aspect ratio
 			if (r0 > 1)
@@ -285,9 +285,9 @@ public final class ShapeOverlay extends CropRotateMode {
 			else
 				m.setScale(scale / r0, 1, center.x, center.y);
 
-		    m.transformPoints(points3, ensurePointBuffer(2 * points3.length));
+		    m.transformPoints(points, ensurePointBuffer(2 * points.length));
             m.setRotate(rotation, center.x, center.y);
-            m.transformPoints(points3, ensurePointBuffer(2 * points3.length));
+            m.transformPoints(points, ensurePointBuffer(2 * points.length));
 		}
 
 		updateRotateHandle();
@@ -298,16 +298,16 @@ public final class ShapeOverlay extends CropRotateMode {
 	public final void onTap(FloatPoint pos) {
 		// Only places a new selection; an existing one is kept, so reset() repositions nothing
 		// when a selection exists.
-		if (points3 != null)
+		if (points != null)
 			return;
 
-		float rightBound = editView.bitmap.getWidth();
-		float bottomBound = editView.bitmap.getHeight();
+		float rightBound = editView.image.getWidth();
+		float bottomBound = editView.image.getHeight();
 		FloatPoint imagePos;
 		RectF rect;
         FloatPoint center;
 		TransformMatrix inverse = new TransformMatrix();
-		editView.displayMatrix.invert(inverse);
+		editView.imageMatrix.invert(inverse);
 		imagePos = inverse.mapPoint(pos);
 		// The view's top-left and bottom-right corners in bitmap coordinates, intersected below
 		// with the bitmap to give the visible image area.
@@ -355,27 +355,27 @@ public final class ShapeOverlay extends CropRotateMode {
 				imagePos.x + xRadius, imagePos.y + yRadius);
 		// Ten handles: 0-3 are the corners and 9 the centre. The rectangle is built in bitmap
 		// coordinates, then mapped to the view.
-		points3 = new ControlPoint[10];
+		points = new ControlPoint[10];
 
 		for (int a = 0; a < 10; a++)
-			points3[a] = new ControlPoint();
+			points[a] = new ControlPoint();
 
-		if (points3 != null) {
-			points3[0].x = rect.left;
-			points3[0].y = rect.top;
-			points3[1].x = rect.right;
-			points3[1].y = rect.top;
-			points3[2].x = rect.left;
-			points3[2].y = rect.bottom;
-			points3[3].x = rect.right;
-			points3[3].y = rect.bottom;
+		if (points != null) {
+			points[0].x = rect.left;
+			points[0].y = rect.top;
+			points[1].x = rect.right;
+			points[1].y = rect.top;
+			points[2].x = rect.left;
+			points[2].y = rect.bottom;
+			points[3].x = rect.right;
+			points[3].y = rect.bottom;
 			updateMidpoints();
 		}
 
-		editView.displayMatrix.transformPoints(points3, ensurePointBuffer(2 * points3.length));
+		editView.imageMatrix.transformPoints(points, ensurePointBuffer(2 * points.length));
 
 		// Calc center handle, update rotate handle
-		center = points3[9];
+		center = points[9];
 		FloatPoint selectionCenter = getCenter();
 		center.x = selectionCenter.x;
 		center.y = selectionCenter.y;
@@ -387,7 +387,7 @@ public final class ShapeOverlay extends CropRotateMode {
 	public final void drawOverlay(Canvas canvas) {
 		Matrix transform;
 
-		if (points3 != null) {
+		if (points != null) {
 			updateDstPoints();
 
 			// Map the shape image to the destination polygon
@@ -425,14 +425,14 @@ public final class ShapeOverlay extends CropRotateMode {
 	 * Update the destination polygon from the selection corner points.
 	 */
 	public final void updateDstPoints() {
-		dstPoints[0] = points3[0].x;
-		dstPoints[1] = points3[0].y;
-		dstPoints[2] = points3[1].x;
-		dstPoints[3] = points3[1].y;
-		dstPoints[4] = points3[2].x;
-		dstPoints[5] = points3[2].y;
-		dstPoints[6] = points3[3].x;
-		dstPoints[7] = points3[3].y;
+		dstPoints[0] = points[0].x;
+		dstPoints[1] = points[0].y;
+		dstPoints[2] = points[1].x;
+		dstPoints[3] = points[1].y;
+		dstPoints[4] = points[2].x;
+		dstPoints[5] = points[2].y;
+		dstPoints[6] = points[3].x;
+		dstPoints[7] = points[3].y;
 	}
 
 	@Override
@@ -449,19 +449,19 @@ public final class ShapeOverlay extends CropRotateMode {
 		Bitmap croppedBitmap;
 
 		// Copy the image and create an empty layer of the same size for the shape.
-		Bitmap base = editView.bitmap.copy(Bitmap.Config.ARGB_8888, true);
+		Bitmap base = editView.image.copy(Bitmap.Config.ARGB_8888, true);
 		base.setHasAlpha(true);
 		Bitmap shapeLayer = Bitmap.createBitmap(
                 base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
 
 		base.setHasAlpha(true);
 		TransformMatrix inverse = new TransformMatrix();
-		editView.displayMatrix.invert(inverse);
-	    // points3 are in bitmap coordinates only long enough to fill dstPoints, then mapped back
+		editView.imageMatrix.invert(inverse);
+	    // points are in bitmap coordinates only long enough to fill dstPoints, then mapped back
 	    // so on-screen handles stay in view coordinates.
-	    inverse.transformPoints(points3, ensurePointBuffer(2 * points3.length));
+	    inverse.transformPoints(points, ensurePointBuffer(2 * points.length));
         updateDstPoints();
-	    editView.displayMatrix.transformPoints(points3, ensurePointBuffer(2 * points3.length));
+	    editView.imageMatrix.transformPoints(points, ensurePointBuffer(2 * points.length));
 
 		// Map the shape image to the destination polygon
 		Matrix transform = new TransformMatrix();

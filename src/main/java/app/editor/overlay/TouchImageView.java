@@ -252,7 +252,7 @@ public class TouchImageView extends View {
             tracker.scaleRatio = FloatPoint.distance(tracker.currentPoint1, tracker.currentPoint2)
                 / FloatPoint.distance(tracker.startPoint1, tracker.startPoint2);
             FloatPoint midPoint = FloatPoint.midpoint(tracker.currentPoint1, tracker.currentPoint2);
-            tracker.translation = FloatPoint.subtract(midPoint, tracker.midPoint);
+            tracker.translation = FloatPoint.difference(midPoint, tracker.midPoint);
             tracker.midPoint = midPoint;
 
             // smooth the scale over the last readings

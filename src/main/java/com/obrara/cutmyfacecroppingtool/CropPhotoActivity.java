@@ -167,27 +167,27 @@ public class CropPhotoActivity extends h_2 {
     public EditView.EditViewListener editListener = new EditView.EditViewListener() {
 
         @Override
-        public final void onStateChanged() {
+        public final void onEdited() {
             refreshControls();
         }
 
         @Override
-        public final void onStatus(String str) {
+        public final void onMessage(String str) {
         }
 
         @Override
-        public final void onOperationStarted() {
+        public final void onFinalized() {
         }
 
         @Override
-        public final void onOperationFinished(Bitmap bitmap) {
+        public final void onCommitted(Bitmap bitmap) {
             if (bitmap == null) {
                 showMessage(getString(R.string.error_op_failed));
             }
         }
 
         @Override
-        public final void onEditStarted() {
+        public final void onTouchStart() {
             hideControls();
         }
     };

@@ -1,9 +1,9 @@
 package com.obrara.animatext.stickers_maker;
 
-public final class ActivityCounterListener  implements App.ActionListener {
-    public final App.AppStateHolder holder;
+public final class ActivityCounterListener  implements App.FullScreenCallback {
+    public final App.AppOpenAdManager holder;
 
-    public ActivityCounterListener(final App.AppStateHolder holder) {
+    public ActivityCounterListener(final App.AppOpenAdManager holder) {
         this.holder = holder;
     }
 

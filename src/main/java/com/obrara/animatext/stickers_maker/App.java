@@ -10,8 +10,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.u_2;
-
 import ads.InterstitialManager;
 
 import promo.AdAppInfo;
@@ -94,7 +92,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
 	public Activity currentActivity;
 	public AppOpenAdManager appOpenAdManager;
-	public androidx.lifecycle.c_2 lifecycleObserver;
+	public androidx.lifecycle.LifecycleEventObserver lifecycleObserver;
 	public Preferences preferences;
 
 	static {
@@ -112,6 +110,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
 		// Set first: initMaxSdk and getAdApps read the static instance.
 		instance = this;
+		appContext = getApplicationContext();
 
 		Thread.setDefaultUncaughtExceptionHandler(
 				new CrashHandler(getApplicationContext()));
@@ -127,14 +126,15 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
 		registerActivityLifecycleCallbacks(this);
 
-		lifecycleObserver = new androidx.lifecycle.c_2() {
+		lifecycleObserver = new androidx.lifecycle.LifecycleEventObserver() {
 			@Override
-			public void l() {
-
+			public void onStateChanged(androidx.lifecycle.LifecycleOwner owner, androidx.lifecycle.Lifecycle.Event event) {
+				if (event == androidx.lifecycle.Lifecycle.Event.ON_START) {
+					onStart(owner);
+				}
 			}
 
-			@Override
-			public void onStart(androidx.lifecycle.m_2 owner) {
+			public void onStart(androidx.lifecycle.LifecycleOwner owner) {
 				// The count is stored before the check, so the first ad attempt comes on the third
 				// start (count 3).
 				preferences.setOpenCount(preferences.getOpenCount() + 1);
@@ -146,26 +146,6 @@ public class App extends Application implements Application.ActivityLifecycleCal
 					appOpenAdManager.showAd(currentActivity, new ActivityCounterListener(appOpenAdManager));
 
 				}
-			}
-
-			@Override
-			public void onStop(androidx.lifecycle.m_2 owner) {
-
-			}
-
-			@Override
-			public void onDestroy(androidx.lifecycle.m_2 owner) {
-
-			}
-
-			@Override
-			public void v() {
-
-			}
-
-			@Override
-			public void w() {
-
 			}
 		};
 
@@ -188,7 +168,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 		ef.a_2.a.a(message.append(version).toString(), new Object[] { });
 
 		// Registered after lifecycleObserver is built, because onStart reads it.
-		u_2.k.h.a(lifecycleObserver);
+		androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
 
 		// Created last: onStart and onActivityStarted dereference appOpenAdManager, so events
 		// before this line would fail.
@@ -302,6 +282,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
 		 * Keep track of the time an app open ad is loaded to ensure you don't show an expired ad.
 		 */
 		public long loadTime = 0;
+
+		public final App app = App.this;
 
 		public AppOpenAdManager() {
 		}
@@ -521,6 +503,11 @@ public class App extends Application implements Application.ActivityLifecycleCal
 	public static ArrayList<AdAppInfo> adApps;
 	public static ArrayList<AdAppInfo> filteredAdApps;
 	public static App instance;
+	public static Context appContext;
+	public static boolean importInProgress;
+	public static boolean exportInProgress;
+	public static boolean isDownloading;
+	public static boolean scrollPending;
 	public static j1_2 consentManager;
 	public static InterstitialManager interstitialManager;
 	public static w4.h_2 bannerAdSize;

@@ -55,10 +55,10 @@ public final class RunnableTask implements Runnable
             case 1:
                 MainActivity activity = (MainActivity)this.target;
                 Objects.requireNonNull(activity);
-                // hideAppBarLayout is called both before and after drawerLayout.b.
+                // hideAppBarLayout is called both before and after closeDrawer.
                 activity.showFragment(new GdprSettingsFragment(), null);
                 activity.hideAppBarLayout();
-                activity.drawerLayout.b(activity.navigationView);
+                activity.drawerLayout.closeDrawer(activity.navigationView);
                 activity.hideAppBarLayout();
                 return;
         }

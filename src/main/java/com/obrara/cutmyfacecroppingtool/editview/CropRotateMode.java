@@ -109,7 +109,7 @@ public class CropRotateMode extends EditTool {
                 controlPoint.x = this.points[i].handleX;
                 controlPoint.y = this.points[i].handleY;
             }
-            rot2.writePointsToArray(this.tempPoints, ensurePointBuffer(this.tempPoints.length * 2));
+            rot2.transformPoints(this.tempPoints, ensurePointBuffer(this.tempPoints.length * 2));
             for (int i2 = 0; i2 < 10; i2++) {
                 this.points[i2].copyFrom(this.tempPoints[i2]);
             }
@@ -281,7 +281,7 @@ public class CropRotateMode extends EditTool {
             // through the new one, so the box stays on the same image content across zoom and pan.
             oldMatrix.invert(invertMatrix);
             invertMatrix.postConcat(newMatrix);
-            invertMatrix.writePointsToArray(this.points, ensurePointBuffer(this.points.length * 2));
+            invertMatrix.transformPoints(this.points, ensurePointBuffer(this.points.length * 2));
             // The handle offset is in screen pixels, so it is rebuilt rather than scaled with the
             // box.
             updateRotateHandle();
@@ -294,7 +294,7 @@ public class CropRotateMode extends EditTool {
             // Layout: x,y for each of the 10 handles (20 floats), then rotation, then scale; 22
             // floats.
             float[] points = new float[this.points.length * 2 + 2];
-            ControlPoint.writeListToArray(this.points, points);
+            ControlPoint.writePointsToArray(this.points, points);
             points[this.points.length * 2] = this.rotation;
             points[(this.points.length * 2) + 1] = this.scale;
             return points;

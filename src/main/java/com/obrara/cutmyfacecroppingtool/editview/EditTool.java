@@ -87,6 +87,10 @@ public class EditTool {
 	public Bitmap getOverlayBitmap() { throw null; }
 	
 	public void reset() {}
+	/** Called when the tool is activated by the view; starts the tool from its initial state. */
+	public void setup() {
+		reset();
+	}
 	public float[] getPoints() { return null; }
 	public int[] getState() { return null; }
 	public void restoreState(int[] sstate, float[] spoints) { throw null; }
@@ -171,7 +175,7 @@ public class EditTool {
 		path.computeBounds(bounds, true);
 		// Stroke width in image pixels. For example, baseStrokeWidth 8 at scale 2 gives w = 4, and
 		// bounds shrink by outer = 2 per side.
-		float w = (editView.baseStrokeWidth / editView.scale);
+		float w = (editView.baseStrokeWidth / editView.relativeScale);
 		float outer = w / 2f;
 		float left = Math.max(0f, bounds.left + outer);
 		float right = bounds.right - outer;

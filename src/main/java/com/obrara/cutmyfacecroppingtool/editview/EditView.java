@@ -361,7 +361,7 @@ public class EditView extends TouchImageView {
 		} else {
 			bitmap = image;
 		}
-		OverlayState info = new OverlayState (bitmap, imageMatrix, viewRect, scale);
+		OverlayState info = new OverlayState (bitmap, imageMatrix, viewRect, relativeScale);
 		info.savedMatrix =  new TransformMatrix(fitMatrix);
 		// Scale values go into fields with unrelated names, such as baseScale into offsetX.
 		// restoreState reads them back in the same mapping, so both must change together.
@@ -410,7 +410,7 @@ public class EditView extends TouchImageView {
 			baseScale = 0.0f;
 			viewRect.set(state.bounds);
 			imageMatrix = new TransformMatrix(state.matrix);
-			scale = state.scale;
+			relativeScale = state.scale;
 			fitMatrix = new TransformMatrix(state.savedMatrix);
 			baseScale = state.offsetX;
 			minScale = state.offsetY;
@@ -445,7 +445,7 @@ public class EditView extends TouchImageView {
 		// Example: a 1080 px screen with lineWidth 1.0 gives 0.008 × 1080 = 8.64, floored at 3.0.
 		// At scale 2 the stroke is 17.28.
 		baseStrokeWidth = Math.max(3.0f,  0.008f * DisplayUtils.getScreenWidth(context) * lineWidth);
-		strokeWidth = baseStrokeWidth * scale;
+		strokeWidth = baseStrokeWidth * relativeScale;
 
 		if (overlay != null) {
 			overlay.onDeactivate();
@@ -453,14 +453,14 @@ public class EditView extends TouchImageView {
 	}
 	
 	@Override
-	public final void onLongPress(FloatPoint p) { 
+	public final void onTap(FloatPoint p) { 
 		if (overlay != null) {
 			overlay.onTap(p);
 		}
 	}
 	
 	@Override
-	public final void onTapStart () {
+	public final void onPressEnd () {
 		if (overlay != null) {
 			overlay.onTouchStart ();
 		}

@@ -102,7 +102,7 @@ public final class FaceDetectTool extends FreeFormOverlayTool {
 		smoothWindow(cont);
 		smoothRange(cont, 0, cont.size());
 		// ---- final changes ----
-		editView.transform.transformPointList(cont, ensurePointBuffer(cont.size() * 2));
+		editView.imageMatrix.transformPointList(cont, ensurePointBuffer(cont.size() * 2));
 		removeClose(cont, smoothDistance);
 		cont.remove(cont.size() - 1);
 		strokePoints = cont;
@@ -135,7 +135,7 @@ public final class FaceDetectTool extends FreeFormOverlayTool {
 				pendingTap = true;
 				reset2();
 			}
-			editView.updateButtons();
+			if (listener != null) listener.onEdited();
 		}
 	}
 
@@ -149,7 +149,7 @@ public final class FaceDetectTool extends FreeFormOverlayTool {
 			for (DetectedFace face : faces) {
 				if (face.contour != null) {
 					// map the face box to view coordinates
-					Matrix matrix = editView.transform;
+					Matrix matrix = editView.imageMatrix;
 					Rect bounds = face.bounds;
 					float[] corners = {bounds.left, bounds.top, bounds.right, bounds.bottom};
 					matrix.mapPoints(corners);
@@ -239,7 +239,7 @@ public final class FaceDetectTool extends FreeFormOverlayTool {
 			return;
 		}
 		TransformMatrix inverse = new TransformMatrix();
-		editView.transform.invert(inverse);
+		editView.imageMatrix.invert(inverse);
 		// The touch is mapped into image coordinates, where contour centers are stored. Faces
 		// without a contour are skipped.
 		FloatPoint orgTouch = inverse.mapPoint(touch);
@@ -402,7 +402,7 @@ public final class FaceDetectTool extends FreeFormOverlayTool {
 							c.x += df.offset.x;
 							c.y += df.offset.y;
 						}
-						ControlPoint.PointsBounds pb = ControlPoint.boundsOf(df.contour);
+						ControlPoint.Bounds pb = ControlPoint.boundsOf(df.contour);
 						df.box = pb.bounds;
 						df.contourCenter = pb.center;
 						// An earlier face whose contour center lies within 1/8 of the larger box
@@ -430,7 +430,7 @@ public final class FaceDetectTool extends FreeFormOverlayTool {
 							df.bounds.bottom += diff.y;
 							if (expandContour) {
 								float inner = editView.strokeWidth
-										/ editView.transform.getScale();
+										/ editView.imageMatrix.getScale();
 								float span = Math.max(df.box.width(), df.box.height());
 								// Scales the contour about its center so the outline clears the
 								// stroke. For inner 3, span 200 and expandPixels 0, factor = (3.3

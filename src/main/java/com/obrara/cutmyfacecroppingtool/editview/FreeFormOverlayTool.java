@@ -8,7 +8,6 @@ import android.graphics.Path;
 import android.graphics.Region;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.m_2;
 
 import com.obrara.animatext.stickers_maker.R;
 
@@ -127,7 +126,7 @@ public class FreeFormOverlayTool extends FreehandOverlay {
             if (deletePoints != null && strokePoints.size() > 40) { // only do this to shapes bigger than a grain of rice
                 // margin is in list points and shrinks as the view zooms in. At scale 2 it is 10,
                 // so 20 points around each cut are smoothed, twice.
-                int margin = (int) (20.0 / editView.scale);
+                int margin = (int) (20.0 / editView.relativeScale);
                 for (int i = 0; i < deletePoints.length; i++) {
                     smoothRange(strokePoints, deletePoints[i] - margin, margin * 2);// one pass for each spur smoothed
                     smoothRange(strokePoints, deletePoints[i] - margin, margin * 2);// one pass for each spur smoothed
@@ -166,8 +165,8 @@ public class FreeFormOverlayTool extends FreehandOverlay {
             double y3 = pPrev.y;
             double x4 = pTest.x;
             double y4 = pTest.y;
-            if (m_2.e(x1, y1, x2, y2, x3, y3) * m_2.e(x1, y1, x2, y2, x4, y4) <= 0
-                    && m_2.e(x3, y3, x4, y4, x1, y1) * m_2.e(x3, y3, x4, y4, x2, y2) <= 0) {     // if intersecting
+            if (cross(x1, y1, x2, y2, x3, y3) * cross(x1, y1, x2, y2, x4, y4) <= 0
+                    && cross(x3, y3, x4, y4, x1, y1) * cross(x3, y3, x4, y4, x2, y2) <= 0) {     // if intersecting
                 return true;        // bail out early
             }
             pPrev = pTest;
@@ -392,7 +391,7 @@ public class FreeFormOverlayTool extends FreehandOverlay {
                         }
                         points2 = null;
                         if (listener != null) {
-                            listener.onChange();
+                            listener.onEdited();
                         }
                         // Ends within 55 close the shape. Open strokes stay in drawing state for
                         // further lines.
@@ -407,7 +406,7 @@ public class FreeFormOverlayTool extends FreehandOverlay {
                             } else {
                                 state = 1;                          // and switch to deformation state
                                 if (listener != null) {
-                                    listener.onChange();
+                                    listener.onEdited();
                                 }
                                 fitToView(strokePoints);
                             }
@@ -466,11 +465,11 @@ public class FreeFormOverlayTool extends FreehandOverlay {
                 if (strokePoints != null && strokePoints.size() > 1) {
                     path = buildPath(strokePoints);
                     canvas.save();
-                    canvas.clipRect(editView.bitmapRect);
+                    canvas.clipRect(editView.mappedRect);
                     // Clipping to the bitmap minus the outline shades only the image outside the
                     // shape.
                     canvas.clipPath(path, Region.Op.DIFFERENCE);
-                    canvas.drawRect(editView.bitmapRect, editView.highlightPaint);
+                    canvas.drawRect(editView.mappedRect, editView.highlightPaint);
                     canvas.restore();
                     path.setFillType(Path.FillType.WINDING);
                     Paint paint = editView.shapePaint;
@@ -575,7 +574,7 @@ public class FreeFormOverlayTool extends FreehandOverlay {
         } else {
             range = 3;
         }
-        range = (int) Math.max(1.0f, range / editView.scale);
+        range = (int) Math.max(1.0f, range / editView.relativeScale);
         // strength falls linearly from 1 at i = 0 to 0 at maxSmoothing; i = 5 of 25 gives 0.8.
         float strength = 1 - (float) i / maxSmoothing;
         // The + 8 skips the lead-in tail, so samples[i + 8] is pt itself. The window is clamped to
@@ -690,7 +689,7 @@ public class FreeFormOverlayTool extends FreehandOverlay {
         strokePoints = null;
         state = 2;                  // nothing is drawn while cleared
         if (listener != null) {
-            listener.onChange();
+            listener.onEdited();
         }
         // return to drawing state shortly afterwards
         editView.postDelayed(new Runnable() {
@@ -711,5 +710,10 @@ public class FreeFormOverlayTool extends FreehandOverlay {
         float[] coords = new float[strokePoints.size() * 2];
         ControlPoint.writeListToArray(strokePoints, coords, 0);
         return coords;
+    }
+
+    /** Cross product of (p2 - p1) and (p3 - p1); its sign tells on which side of the line p1-p2 the point p3 lies. */
+    private static double cross(double x1, double y1, double x2, double y2, double x3, double y3) {
+        return (x2 - x1) * (y3 - y1) - (y2 - y1) * (x3 - x1);
     }
 }

@@ -181,13 +181,13 @@ public class QuadOverlayTool extends EditTool {
                 FloatPoint farther = FloatPoint.difference(winCenter, center);
                 float scaling = Math.min(editView.getWidth(), editView.getHeight()) / 2 / radius;
                 if (scaling > 1.0f) {
-                    editView.panAndZoom(farther, scaling, winCenter);   // zoom in on the new rectangle
+                    editView.zoomBy(farther, scaling, winCenter);   // zoom in on the new rectangle
                 }
             }
             state = 1;      // switch to adjusting state
             editView.storeFinalState();
             if (listener != null) {
-                listener.onChange();
+                listener.onEdited();
             }
         }
         editView.invalidate();
@@ -225,9 +225,9 @@ public class QuadOverlayTool extends EditTool {
      */
     public final void drawOutside(Canvas canvas, Path path) {
         canvas.save();
-        canvas.clipRect(editView.bitmapRect);
+        canvas.clipRect(editView.mappedRect);
         canvas.clipPath(path, Region.Op.DIFFERENCE);
-        canvas.drawRect(editView.bitmapRect, editView.highlightPaint);
+        canvas.drawRect(editView.mappedRect, editView.highlightPaint);
         canvas.restore();
     }
     
@@ -248,7 +248,7 @@ public class QuadOverlayTool extends EditTool {
         handles = null;
         state = 0;
         if (listener != null) {
-            listener.onChange();
+            listener.onEdited();
         }
     }
     

@@ -279,7 +279,7 @@ public final class RotateStretchTool extends QuadOverlayTool{
 			// Works in screen space: the canvas centre is mapped through the view matrix and the
 			// matrix taken at grab time.
 			final ControlPoint dp = center;
-			TransformMatrix matrix = new TransformMatrix(editView.viewMatrix);
+			TransformMatrix matrix = new TransformMatrix(editView.imageMatrix);
 			matrix.preConcat(baseMatrix);
 			FloatPoint center = matrix.mapPoint(dp);
 			// reference direction: straight up from the mapped centre
@@ -305,7 +305,7 @@ public final class RotateStretchTool extends QuadOverlayTool{
 			// Removes the offset between finger and handle recorded at grab time, then maps back
 			// to canvas coordinates through the inverse of the grab-time matrix.
 			FloatPoint grabPos = FloatPoint.difference(touchPos, grabPoint);
-			TransformMatrix matrix = new TransformMatrix(editView.viewMatrix);
+			TransformMatrix matrix = new TransformMatrix(editView.imageMatrix);
 			matrix.preConcat(baseMatrix);
 			TransformMatrix invMatrix = new TransformMatrix();
 			matrix.invert(invMatrix);
@@ -391,7 +391,7 @@ public final class RotateStretchTool extends QuadOverlayTool{
 			state = 1;
 			baseRotation = rotationAngle;
 			ControlPoint dp = center;
-			TransformMatrix matrix = new TransformMatrix(editView.viewMatrix);
+			TransformMatrix matrix = new TransformMatrix(editView.imageMatrix);
 			matrix.preConcat(baseMatrix);
 			FloatPoint center = matrix.mapPoint(dp);
 			FloatPoint grabPos = touchPos;
@@ -418,7 +418,7 @@ public final class RotateStretchTool extends QuadOverlayTool{
 			// testing in onTouchMove uses the positions from the last draw.
 			for (int i = 0; i < 8; ++i)
 				transformedHandles[i].copyFrom(handles[i]);
-			TransformMatrix matrix = new TransformMatrix(editView.viewMatrix);
+			TransformMatrix matrix = new TransformMatrix(editView.imageMatrix);
 			matrix.preConcat(displayMatrix);
 			matrix.transformPoints(transformedHandles,
 					ensurePointBuffer(transformedHandles.length*2));

@@ -92,11 +92,11 @@ public final class SegmentTool extends FreeFormOverlayTool {
 
                     if (points != null) {
                         float[] pointBuffer = ensurePointBuffer(points.size() * 2);
-                        editView.matrix.transformPointList(points, pointBuffer);
+                        editView.imageMatrix.transformPointList(points, pointBuffer);
                         // Points are mapped with the view matrix so that removeClose measures
                         // spacing in view units. Spacing never drops below 3. Example:
                         // sampleSpacing 2 at scale 1 gives 3.
-                        float spacing = Math.max(3.0f, sampleSpacing * editView.scale);
+                        float spacing = Math.max(3.0f, sampleSpacing * editView.relativeScale);
                         removeClose(points, spacing);
 
                         // Copies are taken so the inverse mapping back to image space does not
@@ -106,14 +106,14 @@ public final class SegmentTool extends FreeFormOverlayTool {
                             expandPoints.add(new ControlPoint(gp));
                         }
                         TransformMatrix inverse = new TransformMatrix();
-                        editView.matrix.invert(inverse);
+                        editView.imageMatrix.invert(inverse);
                         pointBuffer = ensurePointBuffer(expandPoints.size() * 2);
                         inverse.transformPointList(expandPoints, pointBuffer);
 
                         Path path = buildPath(expandPoints);
                         // The width is divided by scale so the stroke keeps baseStrokeWidth on
                         // screen even though it is drawn in image space.
-                        float strokeWidth = editView.baseStrokeWidth / editView.scale;
+                        float strokeWidth = editView.baseStrokeWidth / editView.relativeScale;
                         Bitmap tempLayer = Bitmap.createBitmap(
                                 editView.image.getWidth(),
                                 editView.image.getHeight(),
@@ -142,7 +142,7 @@ public final class SegmentTool extends FreeFormOverlayTool {
                         List<ControlPoint> expandBorderPoints = !extractContours.isEmpty() ? extractContours.get(0) : null;
                         if (expandBorderPoints != null && !expandBorderPoints.isEmpty()) {
                             pointBuffer = ensurePointBuffer(expandBorderPoints.size() * 2);
-                            editView.matrix.transformPointList(expandBorderPoints, pointBuffer);
+                            editView.imageMatrix.transformPointList(expandBorderPoints, pointBuffer);
                         }
                         // If expansion yields nothing, the thinned contour is used unchanged.
                         if (expandBorderPoints == null || expandBorderPoints.isEmpty()) {
@@ -256,14 +256,14 @@ public final class SegmentTool extends FreeFormOverlayTool {
     public final Bitmap getOverlayBitmap() {
         if (overlayBitmap != null) {
             // drop the previous overlay state from the history
-            HistoryManager history = editView.overlayHistory;
+            HistoryManager history = editView.history;
             // The last history entry is dropped before the cut-out is built.
-            if (history.count > 0) {
-                history.count--;
-                history.states.remove(history.count);
+            if (history.currentIndex > 0) {
+                history.currentIndex--;
+                history.states.remove(history.currentIndex);
             }
             Log.d("EditView", "removePreviousOverlayState");
-            Log.d("EditView", editView.overlayHistory.toString());
+            Log.d("EditView", editView.history.toString());
             int imgWidth = editView.image.getWidth();
             int imgHeight = editView.image.getHeight();
             int pixelCount = imgWidth * imgHeight;
@@ -328,7 +328,7 @@ public final class SegmentTool extends FreeFormOverlayTool {
         if (overlayBitmap != null) {
             // The overlay uses the same matrix as the image, so mask pixels line up with image
             // pixels.
-            canvas.drawBitmap(overlayBitmap, editView.matrix, null);
+            canvas.drawBitmap(overlayBitmap, editView.imageMatrix, null);
         }
     }
 
@@ -347,12 +347,12 @@ public final class SegmentTool extends FreeFormOverlayTool {
         // Segmentation is rerun only when the restored state has no stroke.
         if (strokePoints == null) {
             // mark the latest overlay state as not final
-            HistoryManager history = editView.overlayHistory;
-            if (history.count > 0) {
-                ((OverlayState) history.states.get(history.count - 1)).isFinal = false;
+            HistoryManager history = editView.history;
+            if (history.currentIndex > 0) {
+                ((OverlayState) history.states.get(history.currentIndex - 1)).visible = false;
             }
             Log.d("EditView", "unFinalOverlayState");
-            Log.d("EditView", editView.overlayHistory.toString());
+            Log.d("EditView", editView.history.toString());
             segment2();
             state = 2;
         }
@@ -391,7 +391,7 @@ public final class SegmentTool extends FreeFormOverlayTool {
                                     );
                                 }
                                 editView.invalidate();
-                                editView.updateCanvas();
+                                if (listener != null) listener.onEdited();
                             }
                         })
                 .addOnFailureListener(

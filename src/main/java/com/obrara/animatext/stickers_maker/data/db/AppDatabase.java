@@ -57,4 +57,11 @@ public abstract class AppDatabase extends b0_2 {
         }
         return database;
     }
+
+    /**
+     * Builds the database before the first screen reads it.
+     */
+    public static void init() {
+        getInstance();
+    }
 }

@@ -61,7 +61,7 @@ public class SplashActivity extends h_2 {
 
             j1_2 consentInformation = w_2.a(consentManager.activity).b();
             // Kept in a static field so the consent state outlives this activity instance.
-            App.consentInformation = consentInformation;
+            App.consentManager = consentInformation;
             Activity activity = consentManager.activity;
             ConsentInfoUpdateSuccessListener successListener = new ConsentInfoUpdateSuccessListener(consentManager);
             ConsentInfoUpdateFailureListener failureListener = new ConsentInfoUpdateFailureListener(consentManager);

@@ -11,4 +11,8 @@ public interface ConfigurationDao {
     void insert(Configuration config);
 
     public int deleteById(int cid);
+
+    default void save(Configuration config) {
+        insert(config);
+    }
 }

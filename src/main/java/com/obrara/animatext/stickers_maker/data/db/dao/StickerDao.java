@@ -21,4 +21,16 @@ public interface StickerDao {
     void insert(Sticker sticker);
 
     public int deleteById(int sid);
+
+    default int getMaxId() {
+        return getMaxSid();
+    }
+
+    default int getLastId() {
+        return getMaxSid();
+    }
+
+    default void save(Sticker sticker) {
+        insert(sticker);
+    }
 }

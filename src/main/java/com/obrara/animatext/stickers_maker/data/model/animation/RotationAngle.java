@@ -1,6 +1,6 @@
 package com.obrara.animatext.stickers_maker.data.model.animation;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Animation parameter with a start and an end rotation value. The min/max fields are fixed at -45

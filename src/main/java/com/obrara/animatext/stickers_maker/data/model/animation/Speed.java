@@ -2,7 +2,7 @@ package com.obrara.animatext.stickers_maker.data.model.animation;
 
 import androidx.annotation.NonNull;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Speed parameter with a fixed range of 1..10, exposed through getMin/getMax. setValue stores any

@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import logging.AppLogger;
 
 /**

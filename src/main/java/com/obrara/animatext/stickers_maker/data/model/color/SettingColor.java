@@ -2,7 +2,7 @@ package com.obrara.animatext.stickers_maker.data.model.color;
 
 import androidx.annotation.NonNull;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("ALL")
 public class SettingColor {

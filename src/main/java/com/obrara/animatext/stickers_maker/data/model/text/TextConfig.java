@@ -2,7 +2,7 @@ package com.obrara.animatext.stickers_maker.data.model.text;
 
 import androidx.annotation.NonNull;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text layout settings. rotation defaults to 0 and responsive to true. gravity, size,

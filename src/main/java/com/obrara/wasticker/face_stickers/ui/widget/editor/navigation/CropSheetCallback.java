@@ -36,11 +36,11 @@ public final class CropSheetCallback extends BottomSheetBehavior.BottomSheetCall
                 && navHandler.activity.binding.overlayPanel.getVisibility() != View.VISIBLE) {
             // Only overlay type 4 is cleared; any other overlay stays on the edit view.
             if (navHandler.activity.binding.editView.getOverlayType() == 4) {
-                navHandler.activity.binding.editView.clearOverlay();
+                navHandler.activity.binding.editView.setOverlay(0);
             }
             EditView editView = navHandler.activity.binding.editView;
             // The flag is set before invalidate() so it is already in place when the redraw runs.
-            editView.needsRedraw = true;
+            editView.needsRefit = true;
             editView.invalidate();
         }
 
