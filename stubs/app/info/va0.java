@@ -4,6 +4,10 @@ package app.info;
 import android.util.Log;
 
 public final class va0 {
+    public static void b(String message) {
+        Log.i("Ads", message);
+    }
+
     public static void e(String message, Throwable error) {
         Log.e("Ads", message, error);
     }

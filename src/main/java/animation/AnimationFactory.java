@@ -22,6 +22,15 @@ public final class AnimationFactory {
     public static Colors defaultColors;
     public AnimationPresets presets = new AnimationPresets();
 
+    /** Names the effect picker uses for createFromConfig and applyDefaults. */
+    public final Animation fromConfig(AnimationConfig animationConfig) {
+        return createFromConfig(animationConfig);
+    }
+
+    public final Animation createFrom(AnimationType animationType, AnimationConfig animationConfig) {
+        return applyDefaults(animationType, animationConfig);
+    }
+
     public final Animation createDefault(AnimationType animationType) {
         List<AnimationParam> list;
         // Throws if presets was set to null, although the colors come from static calls.

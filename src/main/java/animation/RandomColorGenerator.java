@@ -1,6 +1,5 @@
 package animation;
 
-import android.support.v4.media.c_2;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -19,7 +18,7 @@ public final class RandomColorGenerator {
         int nextInt = random.nextInt(255);
         int nextInt2 = random.nextInt(255);
         int nextInt3 = random.nextInt(255);
-        StringBuilder builder = c_2.a("#");
+        StringBuilder builder = new StringBuilder("#");
         builder.append(String.format("%02X", new Object[]{Integer.valueOf(alpha)}));
         builder.append(String.format("%02X", new Object[]{Integer.valueOf(nextInt)}));
         builder.append(String.format("%02X", new Object[]{Integer.valueOf(nextInt2)}));

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,7 @@ import logging.AppLogger;
  * Lists the current animation's parameters and forwards edits to the editor's view model. The
  * fragment must be hosted by an EditorActivity, or the casts throw.
  */
-public class AnimationSettingsFragment extends Fragment {
+public class AnimationSettingsFragment extends o_2 {
 
     public AnimationSettingsBinding binding;
     public RecyclerView recyclerView;

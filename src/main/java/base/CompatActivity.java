@@ -1,9 +1,9 @@
 package base;
 
-import androidx.appcompat.app.AppCompatActivity;
+import f.h_2;
 
 /**
- * Base of the editor screens: an AppCompat activity with the support fragment manager.
+ * Base of the app's compat activities (the text editor extends it through BaseEditorActivity).
  */
-public abstract class CompatActivity extends AppCompatActivity {
+public abstract class CompatActivity extends h_2 {
 }

@@ -42,8 +42,8 @@ public class GdprSettingsFragment extends Fragment {
                 if (textView2 != null) {
                     // The title is looked up by an id from the AppLovin SDK's R class, not the
                     // app's own.
-                    i = com.applovin.sdk.R.id.title;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, com.applovin.sdk.R.id.title);
+                    i = R.id.title;
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.title);
                     if (textView3 != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

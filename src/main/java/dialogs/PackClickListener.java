@@ -13,7 +13,7 @@ import com.obrara.wasticker.face_stickers.ui.widget.editor.navigation.EditorCrop
 
 import java.util.Objects;
 
-import editor.CropNavListener;
+import com.obrara.wasticker.face_stickers.ui.widget.editor.navigation.EditorCropBottomNav.CropNavListener;
 import exit.ExitDialogFragment;
 import app.repository.PackRepository;
 import app.repository.StickerRepository;
@@ -88,7 +88,7 @@ public final class PackClickListener implements View.OnClickListener {
     }
 
     private final void openPack(ShopFragment fragment, View view) {
-        Pack pack = fragment.viewModel.pack;
+        Pack pack = fragment.viewModel.currentPack;
         // Only pid, name and author are passed to the pack screen.
         Bundle newInstance = StickerPackFragment.newInstance(pack.pid, pack.name, pack.author);
         MainActivity mainActivity = (MainActivity) fragment.requireActivity();

@@ -7,7 +7,7 @@ import com.obrara.wasticker.face_stickers.ui.widget.editor.navigation.EditorCrop
 
 import java.util.Objects;
 
-import editor.CropNavListener;
+import com.obrara.wasticker.face_stickers.ui.widget.editor.navigation.EditorCropBottomNav.CropNavListener;
 import exit.ExitDialogFragment;
 import shop.ShopFragment;
 

@@ -42,19 +42,19 @@ public class ColorPickerFragment extends m_2
         // missingId always holds the view being looked up. The exception therefore names the first
         // absent one: addSave, bottomControlButtons, cancel, then colorPicker.
         int missingId = R.id.addSave;
-        AppCompatButton addSave = (AppCompatButton) e.a_2.b(view, R.id.addSave);
+        AppCompatButton addSave = (AppCompatButton) views.ViewFinder.findChildViewById(view, R.id.addSave);
         if(addSave != null)
         {
             missingId = R.id.bottomControlButtons;
             // bottomControlButtons is only checked for presence; the binding does not keep it.
-            if((LinearLayoutCompat) e.a_2.b(view, R.id.bottomControlButtons) != null)
+            if((LinearLayoutCompat) views.ViewFinder.findChildViewById(view, R.id.bottomControlButtons) != null)
             {
                 missingId = R.id.cancel;
-                AppCompatButton cancel = (AppCompatButton) e.a_2.b(view, R.id.cancel);
+                AppCompatButton cancel = (AppCompatButton) views.ViewFinder.findChildViewById(view, R.id.cancel);
                 if(cancel != null)
                 {
                     missingId = R.id.colorPicker;
-                    ColorPickerView pickerView = (ColorPickerView) e.a_2.b(view, R.id.colorPicker);
+                    ColorPickerView pickerView = (ColorPickerView) views.ViewFinder.findChildViewById(view, R.id.colorPicker);
                     if(pickerView != null)
                     {
                         // The layout root must be a ConstraintLayout, or this cast fails.
@@ -102,7 +102,7 @@ public class ColorPickerFragment extends m_2
         }
         binding.cancel.setOnClickListener(new MultiClickListener(this, 0));
         binding.addSave.setOnClickListener(new PickerSaveClickListener(this, 0));
-        colorPicker.setListener(new ColorPickerListener());
+        colorPicker.setListener(new ColorPickerListener() {});
         // The initial color is read from the listener as a hex string and applied after the click
         // listeners are attached.
         String color = ((ColorDialogListener) listener).color.getHexColor();

@@ -3,7 +3,7 @@ package dialogs2;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import animationsettings.ColorDialogListener;
 
@@ -22,8 +22,8 @@ import java.util.Objects;
 public final class PickerSaveClickListener implements android.view.View.OnClickListener {
 
     public final int type;
-    public final o_2 target;
-    public PickerSaveClickListener(o_2 target, int type) {
+    public final Fragment target;
+    public PickerSaveClickListener(Fragment target, int type) {
         this.type = type;
         this.target = target;
     }

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o_2;
 
 import app.editor2.MultiCaseObserver;
 
-import clicks.BackClickListener;
+import listeners.BackClickListener;
 import clicks.CreatePackClickListener;
 
-import com.applovin.exoplayer2.callbacks.k0_2;
+import com.applovin.exoplayer2.a.k0_2;
 import com.obrara.animatext.stickers_maker.R;
 
 import views.ViewFinder;
@@ -29,7 +29,7 @@ import databinding.FragmentEditPackBinding;
  * Screen for editing a pack's name and author; the pack id and version come from the argument
  * bundle read in onCreateView.
  */
-public class DrareVioFragment extends Fragment {
+public class DrareVioFragment extends o_2 {
     public static final int DEFAULT_VALUE = 0;
 
     public int packId;

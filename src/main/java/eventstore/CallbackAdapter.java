@@ -86,7 +86,7 @@ public final class CallbackAdapter implements EventStoreDatabase.DatabaseFunctio
             // The flag is cleared after use, so only the first non-empty update after it is set
             // scrolls.
             if (App.scrollPending) {
-                fragment.binding.packList.h0(packItems.size() - 1);
+                fragment.binding.packList.smoothScrollToPosition(packItems.size() - 1);
                 App.scrollPending = false;
             }
         } else {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import diagnostics.Log2;
+import android.util.Log;
 import metrics.DroppedEvent;
 import metrics.EventStoreLimits;
 import metrics.EventStoreSizeInfo;
@@ -66,7 +66,7 @@ public final class DroppedEventsReader implements EventStoreDatabase.DatabaseFun
                     reason = DroppedEvent.Reason.SERVER_ERROR;
                     break;
                 default:
-                    Log2.warn("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonNumber);
+                    Log.w("SQLiteEventStore", String.format("%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonNumber));
                     reason = DroppedEvent.Reason.REASON_UNKNOWN;
             }
             eventCount = cursor.getLong(2);

@@ -1,13 +1,7 @@
 package helpers;
 
-import com.obrara.animatext.stickers_maker.data.db.AppDatabase;
-
 /**
- * Gives the screen that holds it access to the app's Room database.
+ * Database helper kept by MainActivity; the Room database itself is reached through AppDatabase.
  */
 public final class DatabaseHelper {
-
-    public final AppDatabase getDatabase() {
-        return AppDatabase.getInstance();
-    }
 }

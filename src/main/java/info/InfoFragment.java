@@ -10,19 +10,19 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o_2;
 
 import com.obrara.animatext.stickers_maker.R;
 
 import databinding.InfoBinding;
-import navigation.BackClickListener;
+import listeners.BackClickListener;
 import views.ViewFinder;
 
 /**
  * Shared screen with a back arrow, a title and a WebView. Subclasses set the title and the page in
  * onViewCreated, which relies on binding being assigned here.
  */
-public class InfoFragment extends Fragment {
+public class InfoFragment extends o_2 {
 
     public static final int DEFAULT_FLAG = 0;
     public InfoBinding binding;

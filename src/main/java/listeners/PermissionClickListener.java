@@ -11,7 +11,7 @@ import com.obrara.animatext.stickers_maker.ui.MainActivity;
 import app.home.HomeFragment;
 import app.imageselection.ImageSelectionFragment;
 import ui.ads.RemoveAdsFragment;
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kind 0 opens the zip picker from home, kind 1 launches the editor, and any other kind goes back.
@@ -42,8 +42,8 @@ public final class PermissionClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT < 30){
                         // A result of 0 is treated as granted. Both read and write must be granted
                         // before the picker opens.
-                        boolean hasWritePermission = PermissionChecker.check(fragment.b0(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-                        boolean hasReadPermission = PermissionChecker.check(fragment.b0(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                        boolean hasWritePermission = ContextCompat.checkSelfPermission(fragment.b0(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                        boolean hasReadPermission = ContextCompat.checkSelfPermission(fragment.b0(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
                         boolean isGranted = hasWritePermission && hasReadPermission;
                         if (!isGranted) {
                             // Both permissions are requested in one launch, and the picker is not

@@ -37,7 +37,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
             {
                 ImageSelectionFragment target = (ImageSelectionFragment)this.target;
-                target.viewModel.reset();
+                target.viewModel.unselectAll();
                 ((EditorActivity)target.l()).viewModel.updateBgImage(null);
                 break;
             }

@@ -11,6 +11,12 @@ import app.editor2.TextEditViewModel;
  * panel.
  */
 public final class SettingsClickListener implements View.OnClickListener {
+    /**
+     * scaleFactor 1 already means "no panel open", so the colours panel is marked with its own
+     * value.
+     */
+    public static final int COLORS_PANEL = 8;
+
     public final EditorActivity activity;
     public final int kind;
 
@@ -23,10 +29,10 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextEditViewModel viewModel = activity.viewModel;
         // scaleFactor holds the open tool tab.
-        if (viewModel.scaleFactor == 1) {
+        if (viewModel.scaleFactor == COLORS_PANEL) {
             activity.hideFragmentContainer();
         } else {
-            viewModel.scaleFactor = 1;
+            viewModel.scaleFactor = COLORS_PANEL;
             activity.showFragmentContainer();
             activity.updateToolIcons();
             activity.hideKeyboard();

@@ -36,7 +36,7 @@ public final class AddStickerClickListener implements View.OnClickListener {
         // The packs list is indexed with the adapter position, so it must line up with the
         // adapter's items. Extras carry the clicked pack's pid; the second argument is passed as
         // 0.
-        Bundle extras = EditorActivity.buildExtras(fragment.packs.get(position).pid, 0);
+        Bundle extras = EditorActivity.createExtras(fragment.packItems.get(position).pid, 0);
         Intent intent = new Intent(fragment.n(), EditorActivity.class);
         intent.putExtras(extras);
         fragment.startActivity(intent);

@@ -35,7 +35,7 @@ import app.info.o10;
 import app.info.o40;
 import app.info.va0;
 
-import inhouse.InhouseApp;
+import promo.AdAppInfo;
 import app.promo.NativeAdBinder;
 
 import java.util.List;
@@ -187,7 +187,7 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     StickerAdapter adapter = new StickerAdapter(data.stickers, itemHolder.context);
                     // A new adapter and layout manager are set on each bind because rows are
                     // recycled across packs.
-                    itemHolder.stickerList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+                    itemHolder.stickerList.setLayoutManager(new LinearLayoutManager(itemHolder.context, RecyclerView.HORIZONTAL, false));
                     itemHolder.stickerList.setAdapter(adapter);
 
                     //Set callback reference to send data out.
@@ -252,7 +252,7 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             ConstraintLayout container = view.findViewById(R.id.layout);
 
-            title = view.findViewById(com.applovin.sdk.R.id.title);
+            title = view.findViewById(R.id.title);
 
             TextView newLabel = view.findViewById(R.id.new_label);
 
@@ -303,7 +303,7 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void inflateInhouseAd(FrameLayout container)
         {
             //Pick one of the apps to advertise.
-            InhouseApp app = App.pickAdApp();
+            AdAppInfo app = App.pickAdApp();
 
             //Context the in-house ad is attached to.
             Context appContext = itemView.getRootView().getContext();
@@ -313,7 +313,7 @@ public final class PackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .inflate(R.layout.ad_native_inhouse_small, container, false);
 
             //If no app is available, pull the first available app as fallback.
-            if (app == null) { app = (InhouseApp) App.getAdApps().get(0); }
+            if (app == null) { app = (AdAppInfo) App.getAdApps().get(0); }
             //Bind the app's ad content to the inflated view.
             NativeAdBinder.bindAppInstallAd(activity, inflate, app);
 

@@ -7,9 +7,8 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.m_2;
 
 import base.BaseActivity;
 import logging.AppLogger;
@@ -20,7 +19,7 @@ import review.ReviewToken;
 import sticker.assets.Globals;
 import storage.PrefsStore;
 
-import com.applovin.exoplayer2.d.y_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -82,7 +81,12 @@ public abstract class AddStickerPackActivity extends BaseActivity {
                             startActivity(reviewIntent);
                             task = source.getTask();
                         }
-                        task.addOnCompleteListener(y_2.e);
+                        task.addOnCompleteListener(new OnCompleteListener() {
+                            @Override
+                            public void onComplete(Task completedTask) {
+                                AppLogger.tree.debug("review flow finished", new Object[0]);
+                            }
+                        });
                     }
                 }
             }
@@ -119,7 +123,7 @@ public abstract class AddStickerPackActivity extends BaseActivity {
     /**
      * Shown when a pack add was canceled and returned no data.
      */
-    public static final class UpdateWhatsAppDialog extends DialogFragment {
+    public static final class UpdateWhatsAppDialog extends m_2 {
         public static final int DEFAULT_VALUE = 0;
 
         @Override
@@ -127,16 +131,13 @@ public abstract class AddStickerPackActivity extends BaseActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(l());
 
             // Build dialog: message, cancelable, then the two buttons with their listeners
-            AlertController.AlertParams params = builder.a;
-            params.f = params.a.getText(R.string.add_pack_fail_prompt_update_whatsapp);
-            params.k = true;
+            builder.setMessage(R.string.add_pack_fail_prompt_update_whatsapp);
+            builder.setCancelable(true);
             DismissClickListener dismissListener = new DismissClickListener(this);
-            params.g = params.a.getText(android.R.string.ok);
-            params.h = dismissListener;
+            builder.setPositiveButton(android.R.string.ok, dismissListener);
             PlayStoreClickListener playStoreListener = new PlayStoreClickListener(this);
-            params.i = params.a.getText(R.string.add_pack_fail_prompt_update_play_link);
-            params.j = playStoreListener;
-            return builder.a();
+            builder.setNegativeButton(R.string.add_pack_fail_prompt_update_play_link, playStoreListener);
+            return builder.create();
         }
 
         public final void openPlayStore(String marketUri) {

@@ -16,6 +16,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         DialogFragment dialogFragment = dialog;
         // The button index and source dialog are ignored; the wrapped dialog is always called with
         // both flags false.
-        dialogFragment.l0(false, false);
+        dialogFragment.dismiss();
     }
 }

@@ -16,11 +16,11 @@ public final class MainBackCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // Pops the back stack down to its first entry.
         FragmentActivity activity = (MainActivity) this.fragment.a0();
-        while (activity.u().G() > 1) {
-            activity.u().U();
+        while (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            activity.getSupportFragmentManager().popBackStackImmediate();
         }
     }
 }

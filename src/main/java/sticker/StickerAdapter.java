@@ -111,13 +111,13 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             // NullPointerException otherwise.
             Objects.requireNonNull(list);
             Sticker sticker = list.get(adapterPosition);
-            Pack pack = fragment.viewModel.pack.d();
+            Pack pack = fragment.viewModel.selectedPack.d();
             Objects.requireNonNull(pack);
             EditStickerDialog dialog = new EditStickerDialog();
             int sid = sticker.sid;
             int pid = pack.pid;
-            String name = fragment.details.nameText.toString();
-            String author = fragment.details.authorText.toString();
+            String name = pack.name;
+            String author = pack.author;
             boolean hasError = sticker.hasError;
             // Arguments for the edit dialog of the clicked sticker
             Bundle bundle = new Bundle();
@@ -129,7 +129,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             dialog.f0(bundle);
             dialog.o0(fragment.m(), "myDialog");
             // The position is recorded only after the dialog is shown.
-            StickerSelection.lastClickedPosition = adapterPosition;
+            StickerPackViewModel.defaultScrollIndex = adapterPosition;
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.o_2;
 import androidx.fragment.app.q_2;
@@ -42,10 +43,9 @@ import contracts.PermissionContract;
 import crash.CrashReporter;
 import databinding.FragmentStickerPackBinding;
 import dialog.InfoDialog;
-import drawable.DrawableTints;
 import listeners.BackClickListener;
 import logging.AppLogger;
-import stickerpack.StickerPack;
+import model.StickerPack;
 import validation.StickerPackValidator;
 import views.ViewFinder;
 
@@ -56,7 +56,7 @@ import java.util.List;
  * Screen for one sticker pack. It shows the pack's stickers, reloads them every time O runs, and
  * starts exports. The export state lives in App.exportInProgress, so it outlives this instance.
  */
-public class StickerPackFragment extends o_2 implements EditMode.FlipTool {
+public class StickerPackFragment extends o_2 implements StickerAdapter.StickerClickListener {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -74,7 +74,7 @@ public class StickerPackFragment extends o_2 implements EditMode.FlipTool {
     public Runnable scrollRunnable = new Runnable() {
         @Override
         public final void run() {
-            binding.recyclerView.e0(scrollPosition);
+            binding.recyclerView.scrollToPosition(scrollPosition);
             viewModel.scrollPositionData.j(-1);
         }
     };
@@ -157,10 +157,10 @@ public class StickerPackFragment extends o_2 implements EditMode.FlipTool {
                                                                 id = R.id.subtitle;
                                                                 if ((AppCompatTextView) ViewFinder.findChildViewById(
                                                                         view, R.id.subtitle) != null) {
-                                                                    id = com.applovin.sdk.R.id.title;
+                                                                    id = R.id.title;
                                                                     if ((AppCompatTextView) ViewFinder
                                                                             .findChildViewById(view,
-                                                                                    com.applovin.sdk.R.id.title)
+                                                                                    R.id.title)
                                                                             != null) {
                                                                         id = R.id.toolbar;
                                                                         if ((Toolbar) ViewFinder.findChildViewById(
@@ -216,7 +216,7 @@ public class StickerPackFragment extends o_2 implements EditMode.FlipTool {
         binding.packActionBtn.setOnClickListener(new EditActionClickListener(this, 3));
         binding.createPackBtn.setOnClickListener(new DuplicateClickListener(this, 2));
 
-        a0().j.a(x(), new MainBackCallback(this));
+        a0().getOnBackPressedDispatcher().addCallback(x(), new MainBackCallback(this));
         binding.addToWhatsAppBtn.setOnClickListener(new StickerToolClickListener(this, 3));
         viewModel.stickers.e(x(), new StickerListObserver(this, 3));
         viewModel.selectedPack.e(x(), new PackObserver(this, 3));
@@ -277,16 +277,32 @@ public class StickerPackFragment extends o_2 implements EditMode.FlipTool {
     public final void markAddedToWhatsApp() {
         // Tinting goes through the wrapped drawable, which is why the wrapped one is set back as
         // the background. The disabled button then keeps the gray, added state.
-        Drawable drawable = DrawableTints.wrap(binding.addToWhatsAppBtn.getBackground());
-        DrawableTints.Impl.setTint(drawable, v().getColor(R.color.btn_gray_disable));
+        Drawable drawable = DrawableCompat.wrap(binding.addToWhatsAppBtn.getBackground());
+        DrawableCompat.setTint(drawable, v().getColor(R.color.btn_gray_disable));
         binding.addToWhatsAppBtn.setBackground(drawable);
         binding.addToWhatsAppBtn.setText(R.string.added_to_whats_app);
         binding.addToWhatsAppBtn.setEnabled(false);
     }
 
+    /**
+     * Storage access was granted for an export: go on as if it had been granted before.
+     */
+    public final void onStoragePermissionGranted() {
+        showInfoDialog();
+    }
+
     public final void showInfoDialog() {
         InfoDialog dialog = new InfoDialog();
-        dialog.listener = new InfoDialog.InfoDialogListener() {};
+        dialog.listener = new InfoDialog.InfoDialogListener() {
+            @Override
+            public void onConfirm() {
+                // The export starts once the user has read where the pack goes.
+                Pack pack = viewModel.selectedPack.d();
+                if (pack != null) {
+                    startExport(StickerPackFragment.this, pack.pid, "animatext", null);
+                }
+            }
+        };
         dialog.o0(m(), null);
     }
 

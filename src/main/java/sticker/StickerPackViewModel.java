@@ -31,6 +31,7 @@ public final class StickerPackViewModel extends f0_2 {
 
     public r<List<Sticker>> stickers = new r<>();
     public r<Pack> selectedPack = new r<>();
+    public final r<Pack> pack = selectedPack;
     public r<Integer> scrollPositionData = new r<>(-1);
 
     public void loadStickers(int pid) {

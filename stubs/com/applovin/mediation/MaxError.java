@@ -2,18 +2,11 @@
 package com.applovin.mediation;
 
 public interface MaxError {
-    int getCode();
-
     String getMessage();
 
     /** The error every stand-in load reports: NO_FILL (204). */
     static MaxError noFill() {
         return new MaxError() {
-            @Override
-            public int getCode() {
-                return 204;
-            }
-
             @Override
             public String getMessage() {
                 return "No Fill";

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import com.applovin.exoplayer2.callbacks.k0_2;
+import com.applovin.exoplayer2.a.k0_2;
 import com.obrara.animatext.stickers_maker.data.model.ImagePositionItem;
 import com.obrara.wasticker.face_stickers.ui.editor.ImageEditorActivity;
 import com.obrara.wasticker.face_stickers.ui.widget.editor.navigation.EditorImageFilters;

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,17 +10,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.h_2;
 import com.obrara.animatext.stickers_maker.R;
 import com.obrara.animatext.stickers_maker.data.model.ImagePosition;
 import com.obrara.animatext.stickers_maker.data.model.ImagePositionItem;
 
 import java.util.ArrayList;
 
-import app.compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.databinding.EventStoreDatabase;
 import app.databinding.ItemImagePositionBinding;
-import app.ui.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Two row types: 0 for items with a preview bitmap, shown with item_image_position in a
@@ -40,6 +40,7 @@ public final class ImagePositionAdapter extends RecyclerView.Adapter<RecyclerVie
 
 
     public interface ItemListener {
+        void selectItem(ImagePositionItem item);
     }
 
     public static final class TextViewHolder extends RecyclerView.ViewHolder {
@@ -69,7 +70,7 @@ public final class ImagePositionAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
-            View inflate = h_2.c(viewGroup, R.layout.item_image_position, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_position, viewGroup, false);
             // i2 always holds the id being looked up, so the exception names the first missing
             // view.
             int i2 = R.id.border;
@@ -84,7 +85,7 @@ public final class ImagePositionAdapter extends RecyclerView.Adapter<RecyclerVie
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
         }
         // Any type other than 0 uses the default layout.
-        View inflate2 = h_2.c(viewGroup, R.layout.item_image_position_default, viewGroup, false);
+        View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_position_default, viewGroup, false);
         int i3 = R.id.border;
         View border2 = ViewFinder.findChildView(inflate2, R.id.border);
         if (border2 != null) {
@@ -149,16 +150,16 @@ public final class ImagePositionAdapter extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     holder2.binding.image.setVisibility(View.VISIBLE);
                 }
-                // Every branch sets i, j and l on both params plus size, text and text size, so
+                // Every branch sets topToTop, topToBottom and bottomToBottom on both params plus size, text and text size, so
                 // nothing from a previously bound position carries over. A position outside these
                 // five leaves a recycled holder's old layout as it was.
                 if (position == ImagePosition.GONE || position == ImagePosition.CENTER) {
-                    imageViewLayoutParams.j = -1;
-                    imageViewLayoutParams.i = 0;
-                    imageViewLayoutParams.l = 0;
-                    textViewLayoutParams.i = holder2.binding.image.getId();
-                    textViewLayoutParams.j = -1;
-                    textViewLayoutParams.l = holder2.binding.image.getId();
+                    imageViewLayoutParams.topToBottom = -1;
+                    imageViewLayoutParams.topToTop = 0;
+                    imageViewLayoutParams.bottomToBottom = 0;
+                    textViewLayoutParams.topToTop = holder2.binding.image.getId();
+                    textViewLayoutParams.topToBottom = -1;
+                    textViewLayoutParams.bottomToBottom = holder2.binding.image.getId();
                     imageViewLayoutParams.width = holder2.context.getResources().getDimensionPixelSize(R.dimen.image_position_default_icon_size);
                     imageViewLayoutParams.height = holder2.context.getResources().getDimensionPixelSize(R.dimen.image_position_default_icon_size);
                     holder2.binding.text.setText(holder2.context.getString(R.string.hello_world));
@@ -166,46 +167,46 @@ public final class ImagePositionAdapter extends RecyclerView.Adapter<RecyclerVie
                     // time.
                     holder2.binding.text.setTextSize(0, holder2.context.getResources().getDimension(R.dimen.text_size_14));
                 } else if (position == ImagePosition.TOP) {
-                    imageViewLayoutParams.j = -1;
-                    imageViewLayoutParams.i = 0;
-                    imageViewLayoutParams.l = -1;
-                    textViewLayoutParams.i = -1;
-                    textViewLayoutParams.j = holder2.binding.image.getId();
-                    textViewLayoutParams.l = 0;
+                    imageViewLayoutParams.topToBottom = -1;
+                    imageViewLayoutParams.topToTop = 0;
+                    imageViewLayoutParams.bottomToBottom = -1;
+                    textViewLayoutParams.topToTop = -1;
+                    textViewLayoutParams.topToBottom = holder2.binding.image.getId();
+                    textViewLayoutParams.bottomToBottom = 0;
                     imageViewLayoutParams.width = holder2.context.getResources().getDimensionPixelSize(R.dimen.image_position_default_icon_size);
                     imageViewLayoutParams.height = holder2.context.getResources().getDimensionPixelSize(R.dimen.image_position_default_icon_size);
                     holder2.binding.text.setText(holder2.context.getString(R.string.hello_world));
                     holder2.binding.text.setTextSize(0, holder2.context.getResources().getDimension(R.dimen.text_size_14));
                 } else if (position == ImagePosition.TOP_SMALL) {
-                    imageViewLayoutParams.j = -1;
-                    imageViewLayoutParams.i = 0;
-                    imageViewLayoutParams.l = -1;
-                    textViewLayoutParams.i = -1;
-                    textViewLayoutParams.j = holder2.binding.image.getId();
-                    textViewLayoutParams.l = 0;
+                    imageViewLayoutParams.topToBottom = -1;
+                    imageViewLayoutParams.topToTop = 0;
+                    imageViewLayoutParams.bottomToBottom = -1;
+                    textViewLayoutParams.topToTop = -1;
+                    textViewLayoutParams.topToBottom = holder2.binding.image.getId();
+                    textViewLayoutParams.bottomToBottom = 0;
                     imageViewLayoutParams.width = holder2.context.getResources().getDimensionPixelSize(R.dimen.image_position_default_icon2_size);
                     imageViewLayoutParams.height = holder2.context.getResources().getDimensionPixelSize(R.dimen.image_position_default_icon2_size);
                     holder2.binding.text.setText(holder2.context.getString(R.string.hello_new_line_world));
                     holder2.binding.text.setTextSize(0, holder2.context.getResources().getDimension(R.dimen.text_size_16));
                 } else if (position == ImagePosition.BOTTOM) {
-                    imageViewLayoutParams.j = holder2.binding.text.getId();
-                    imageViewLayoutParams.i = -1;
-                    imageViewLayoutParams.l = -1;
-                    textViewLayoutParams.i = 0;
-                    textViewLayoutParams.j = -1;
-                    textViewLayoutParams.l = -1;
+                    imageViewLayoutParams.topToBottom = holder2.binding.text.getId();
+                    imageViewLayoutParams.topToTop = -1;
+                    imageViewLayoutParams.bottomToBottom = -1;
+                    textViewLayoutParams.topToTop = 0;
+                    textViewLayoutParams.topToBottom = -1;
+                    textViewLayoutParams.bottomToBottom = -1;
                     imageViewLayoutParams.width = holder2.context.getResources().getDimensionPixelSize(R.dimen.image_position_default_icon_size);
                     imageViewLayoutParams.height = holder2.context.getResources().getDimensionPixelSize(R.dimen.image_position_default_icon_size);
                     holder2.binding.text.setText(holder2.context.getString(R.string.hello_world));
                     holder2.binding.text.setTextSize(0, holder2.context.getResources().getDimension(R.dimen.text_size_14));
                 } else if (position == ImagePosition.BOTTOM_SMALL) {
-                    // Unlike BOTTOM, the image's l is 0 here.
-                    imageViewLayoutParams.j = holder2.binding.text.getId();
-                    imageViewLayoutParams.i = -1;
-                    imageViewLayoutParams.l = 0;
-                    textViewLayoutParams.i = 0;
-                    textViewLayoutParams.j = -1;
-                    textViewLayoutParams.l = -1;
+                    // Unlike BOTTOM, the image is also held to the bottom of the parent here.
+                    imageViewLayoutParams.topToBottom = holder2.binding.text.getId();
+                    imageViewLayoutParams.topToTop = -1;
+                    imageViewLayoutParams.bottomToBottom = 0;
+                    textViewLayoutParams.topToTop = 0;
+                    textViewLayoutParams.topToBottom = -1;
+                    textViewLayoutParams.bottomToBottom = -1;
                     imageViewLayoutParams.width = holder2.context.getResources().getDimensionPixelSize(R.dimen.image_position_default_icon2_size);
                     imageViewLayoutParams.height = holder2.context.getResources().getDimensionPixelSize(R.dimen.image_position_default_icon2_size);
                     holder2.binding.text.setText(holder2.context.getString(R.string.hello_new_line_world));
@@ -217,10 +218,10 @@ public final class ImagePositionAdapter extends RecyclerView.Adapter<RecyclerVie
                 holder2.binding.text.setLayoutParams(textViewLayoutParams);
                 // Colour and border are set in both states for the same recycling reason.
                 if (item2.isSelected()) {
-                    holder2.binding.text.setTextColor(PermissionChecker.getColor(holder2.binding.rootView.getContext(), R.color.btn_color));
+                    holder2.binding.text.setTextColor(ContextCompat.getColor(holder2.binding.rootView.getContext(), R.color.btn_color));
                     holder2.binding.border.setVisibility(View.VISIBLE);
                 } else {
-                    holder2.binding.text.setTextColor(PermissionChecker.getColor(holder2.binding.rootView.getContext(), R.color.et_hint));
+                    holder2.binding.text.setTextColor(ContextCompat.getColor(holder2.binding.rootView.getContext(), R.color.et_hint));
                     holder2.binding.border.setVisibility(View.GONE);
                 }
                 holder2.itemView.setOnClickListener(new OnPreviewClickListener(holder2, item2));

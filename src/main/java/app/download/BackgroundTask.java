@@ -7,8 +7,8 @@ import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 import java.util.List;
 
 import app.editor2.BaseEditorActivity;
-import app.logging.AppLogger;
-import app.util.AppContextHolder;
+import logging.AppLogger;
+import util.AppContextHolder;
 import app.webpreview.FrameCapturer;
 
 /**

@@ -1,13 +1,13 @@
 package app.download;
 
-import androidx.appcompat.widget.e1_2;
+import app.runnable.ExceptionRunnable;
 
 import java.io.File;
 
 import app.listener.ResultListener;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.pack.PackImporter;
-import app.util.AppContextHolder;
+import util.AppContextHolder;
 
 public final class PackDownloadTask implements Runnable {
     public final PackDownloader downloader;
@@ -38,7 +38,7 @@ public final class PackDownloadTask implements Runnable {
         } catch (Exception e2) {
             AppLogger.logger.warn("Failed to download pack: " + e2, new Object[0]);
             // Any other exception, from the download or the import, ends up here.
-            packDownloader.activity.runOnUiThread(new e1_2(iResultListener, 1));
+            packDownloader.activity.runOnUiThread(new ExceptionRunnable(iResultListener, 1));
         }
     }
 

@@ -10,7 +10,7 @@ import java.io.InterruptedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.repository.ConfigurationRepository;
 import app.repository.PackRepository;
 import app.repository.StickerRepository;

@@ -1,6 +1,5 @@
 package app.download;
 
-import app.language.LanguageScreen;
 
 public final class ProgressUpdateTask implements Runnable {
 
@@ -14,10 +13,8 @@ public final class ProgressUpdateTask implements Runnable {
         long j = downloadedTotal;
         int i = totalFileSize;
         DownloadCallback callback = packDownloader.listener;
-        // The listener must be a LanguageScreen.DownloadProgressListener, or the cast throws.
-        LanguageScreen.DownloadProgressListener outerVar = (LanguageScreen.DownloadProgressListener) callback;
         // Multiplied in long before dividing, so 512000 of 1024000 bytes gives 50.
-        outerVar.outer.settingsFragment.progressIndicator.setProgress((int) ((j * 100) / i), true);
+        callback.onProgress((int) ((j * 100) / i));
     }
 
     public ProgressUpdateTask(PackDownloader packDownloader, long j, int i) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.h_2;
+import android.view.LayoutInflater;
 import com.obrara.animatext.stickers_maker.R;
 import com.obrara.animatext.stickers_maker.data.model.animation.AnimationEffect;
 import com.obrara.animatext.stickers_maker.data.model.animation.AnimationType;
@@ -57,7 +57,7 @@ public final class AnimationEffectAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View inflate = h_2.c(parent, R.layout.item_effect, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effect, parent, false);
         return new EffectViewHolder(inflate, listener);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import views.ViewFinder;
  * Lists the available animation effects in a two-column grid. The editor's current animation type
  * is shown as selected.
  */
-public class AnimationEffectsFragment extends Fragment implements AnimationEffectAdapter.EffectSelectionListener {
+public class AnimationEffectsFragment extends o_2 implements AnimationEffectAdapter.EffectSelectionListener {
     public FragmentAnimationEffectsBinding binding;
     public AnimationEffectAdapter adapter;
 
@@ -67,7 +67,7 @@ public class AnimationEffectsFragment extends Fragment implements AnimationEffec
                     // order. If several effects share the type, each of them is passed.
                     for (int i2 = 0; i2 < styleModelList1.size(); i2++) {
                         if (styleModelList1.get(i2).getType().equals(animationType)) {
-                            binding.recyclerView.e0(i2);
+                            binding.recyclerView.scrollToPosition(i2);
                         }
                     }
 

@@ -34,7 +34,7 @@ public final class AnimationTypeClickListener implements View.OnClickListener {
         AppLogger.instance.log("updateAnimationType: %s", new Object[]{type});
         // Only rebuild the animation when the selected type actually changes
         if (viewModel.animationType.d() != null && viewModel.animationType.d() != type) {
-            viewModel.animationChanged = true;
+            viewModel.modified = true;
             AnimationConfig config = viewModel.textItem.animation;
             Animation animation;
             // With no stored config, a default animation is built and its full config is stored.

@@ -26,6 +26,8 @@ import app.contour.Contour;
 import app.contour.ContourStep;
 import app.contour.ContourTracer;
 
+import com.google.android.material.shape.ShapePath;
+
 public class BorderDetector implements Provider, Descriptor {
 
     public static final BorderDetector DEFAULT = new BorderDetector();
@@ -44,7 +46,7 @@ public class BorderDetector implements Provider, Descriptor {
                 request).get(EventLogBootstrap.class));
     }
 
-    public void drawPoint(float a, float b, float a2, ShapeCanvas shapeCanvas) {
+    public void drawPoint(float a, float b, float a2, ShapePath shapeCanvas) {
         shapeCanvas.lineTo(a, 0);
     }
 

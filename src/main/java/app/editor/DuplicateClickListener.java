@@ -10,7 +10,7 @@ import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 
 import java.io.IOException;
 
-import files.AppContextHolder;
+import util.AppContextHolder;
 import sticker.StickerPackFragment;
 import sticker.StickerPackViewModel;
 import app.editor2.TextEditViewModel;

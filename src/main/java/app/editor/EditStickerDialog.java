@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.q_2;
@@ -29,7 +29,7 @@ import conversion.GifConverter;
 import databinding.EditStickerBinding;
 import dialogs.ProgressDialogFragment;
 import eventstore.ResultCallback;
-import exporting.ExportHost;
+import host.ExportHost;
 import gif.export.GifExportTask;
 import result.ResultContract;
 import sticker.StickerPackViewModel;
@@ -41,7 +41,7 @@ import views.ViewFinder;
  * Dialog of actions on one sticker: cancel, delete, share, edit, duplicate and set as thumbnail.
  * Every other method uses binding and viewModel, so onCreateView must have completed first.
  */
-public class EditStickerDialog extends DialogFragment {
+public class EditStickerDialog extends m_2 {
 
     public static final int DEFAULT_CODE = 0;
     public EditStickerBinding binding;
@@ -195,7 +195,7 @@ public class EditStickerDialog extends DialogFragment {
      */
     public final void dismissProgressDialog() {
         Fragment progressDialog2 = progressDialog;
-        if (progressDialog2 != null && progressDialog2.C()) {
+        if (progressDialog2 != null && progressDialog2.isAdded()) {
             progressDialog.l0(true, false);
             progressDialog = null;
         }
@@ -222,7 +222,7 @@ public class EditStickerDialog extends DialogFragment {
             // the catch below.
             byte[] readFileBytes = AppContextHolder.readFileBytes(viewModel.sticker.resultFileSource);
 
-            new GifConverter().convert(a0(), com.bumptech.glide.c_2.a(b0()), readFileBytes, new ProgressListener(), new BitmapCallback() {
+            new GifConverter().convert(a0(), com.bumptech.glide.Glide.get(b0()), readFileBytes, new ProgressListener(), new BitmapCallback() {
                 @Override
                 public final void onFailure() {
                     dismissProgressDialog();

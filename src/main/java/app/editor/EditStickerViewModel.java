@@ -1,6 +1,6 @@
 package app.editor;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.r;
 import androidx.lifecycle.ViewModel;
 
 import com.obrara.animatext.stickers_maker.data.db.model.Configuration;
@@ -29,8 +29,8 @@ public final class EditStickerViewModel extends ViewModel {
     public String stickerName;
     public String author;
 
-    public MutableLiveData<Sticker> stickerLiveData = new MutableLiveData<>();
-    public MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public r<Sticker> stickerLiveData = new r<>();
+    public r<Boolean> errorLiveData = new r<>();
     /**
      * Stays true until the dialog compares the pack's sticker count with 30.
      */

@@ -75,7 +75,7 @@ public final class EditorActionClickListener implements View.OnClickListener {
             case 2: {
                 ImageSelectionAdapterListener listener =
                         (ImageSelectionAdapterListener) ((ImageSelectionAdapter.CameraViewHolder) target).listener;
-                listener.fragment.viewModel.onCameraClicked();
+                listener.fragment.viewModel.unselectAll();
                 ImageSelectionFragment fragment = listener.fragment;
                 try {
                     Context applicationContext = fragment.b0();

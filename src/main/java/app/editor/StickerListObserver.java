@@ -68,8 +68,8 @@ public final class StickerListObserver implements Observer, ActivityResultCallba
                     // whitelisted.
                     if (!((StickerPackFragment) target).exportPending) {
                         ef.a_2.a.a("show whatsapp", new Object[0]);
-                        Drawable drawable = i0.a_2.e(((StickerPackFragment) target).binding.whatsAppButton.getBackground());
-                        i0.a_2.b_2.g(drawable, ((StickerPackFragment) target).getResources().getColor(R.color.btn_green));
+                        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(((StickerPackFragment) target).binding.whatsAppButton.getBackground());
+                        androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, ((StickerPackFragment) target).getResources().getColor(R.color.btn_green));
                         ((StickerPackFragment) target).binding.whatsAppButton.setBackground(drawable);
                         ((StickerPackFragment) target).binding.whatsAppButton.setText(R.string.add_to_whats_app);
                         ((StickerPackFragment) target).binding.whatsAppButton.setEnabled(true);

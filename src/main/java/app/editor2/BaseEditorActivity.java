@@ -16,7 +16,7 @@ import app.download.BackgroundTask;
 import base.CompatActivity;
 import databinding.EditorBinding;
 import logging.AppLogger;
-import settings.Preferences;
+import prefs.Preferences;
 
 /**
  * Shared editor behaviour: keyboard toggling, size seek bar syncing, text contrast and preview
@@ -27,7 +27,7 @@ public abstract class BaseEditorActivity extends CompatActivity {
 
     public EditorBinding binding;
 
-    public View focusView;
+    public View exitView;
 
     public View hintView;
 
@@ -191,6 +191,11 @@ public abstract class BaseEditorActivity extends CompatActivity {
                 break;
             }
         }
+    }
+
+    /** Same as updateColor; the background observer uses this name. */
+    public final void applyBackgroundColor(final int color, final int type) {
+        updateColor(color, type);
     }
 
     public final void hideTextInput() {

@@ -2,7 +2,7 @@ package app.editor2;
 
 import android.graphics.Bitmap;
 
-import conversion.BitmapCallback;
+import callbacks.BitmapCallback;
 
 public final class ConversionCallback implements BitmapCallback {
     public final StickerGifCreator owner;

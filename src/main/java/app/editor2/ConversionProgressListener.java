@@ -1,6 +1,6 @@
 package app.editor2;
 
-import conversion.ExportProgressListener;
+import callbacks.ExportProgressListener;
 import logging.AppLogger;
 
 public final class ConversionProgressListener implements ExportProgressListener {

@@ -44,7 +44,7 @@ public final class EditorLayoutListener implements ViewTreeObserver.OnGlobalLayo
         editor.imagePositionState.fileName = editor.viewModel.getImageFileName();
 
         AnimatedWebView webView = editor.webView;
-        WebPreviewController.LoadListener loadListener = editor.pendingLoader.fallbackSetter;
+        WebPreviewController.PageCallback loadListener = editor.pendingLoader.fallbackSetter;
         WebPreviewController controller = new WebPreviewController(webView);
         // The web view is configured only once
         if (webView.pendingSetup) {
@@ -63,7 +63,7 @@ public final class EditorLayoutListener implements ViewTreeObserver.OnGlobalLayo
             settings.setDomStorageEnabled(true);
             settings.setDatabaseEnabled(true);
             settings.setJavaScriptEnabled(true);
-            controller.webView.setWebViewClient(new WebPreviewController.PreviewClient(loadListener));
+            controller.webView.setWebViewClient(controller.new PageFinishedClient(loadListener));
             controller.webView.setWebChromeClient(controller.new ChromeClient());
             // A transparent background lets the preview frame show behind the page.
             controller.webView.setBackgroundColor(0);

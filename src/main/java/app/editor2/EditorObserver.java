@@ -42,7 +42,7 @@ public final class EditorObserver implements androidx.lifecycle.s_2 {
                     } else {
                         Toast.makeText(activity , activity.getString(R.string.failed_to_save_sticker) , 0).show();
                         // Null is passed afterwards, which the null check above ignores.
-                        activity.viewModel.saveResult.j(null);
+                        activity.viewModel.stickerSaved.j(null);
                     }
                 }
                 break;

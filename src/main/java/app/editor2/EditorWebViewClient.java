@@ -9,8 +9,8 @@ import android.webkit.WebViewClient;
 import com.obrara.animatext.stickers_maker.R;
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 
-import app.logging.AppLogger;
-import app.dialog.MessageDialog;
+import logging.AppLogger;
+import dialog.MessageDialog;
 
 public final class EditorWebViewClient extends WebViewClient {
     public final EditorActivity activity;
@@ -36,13 +36,13 @@ public final class EditorWebViewClient extends WebViewClient {
                 bundle.putString("message", errorMessage);
                 bundle.putString("buttonText", closeEditorButtonText);
                 dialogFragment.f0(bundle);
-                dialogFragment.buttonListener = new MessageDialog.ButtonListener() {
+                dialogFragment.listener = new MessageDialog.ButtonListener() {
                     @Override
                     public final void onButtonClick() {
                         activity.finish();
                     }
                 };
-                dialogFragment.o0(activity.u(), null);
+                dialogFragment.o0(activity.getSupportFragmentManager(), null);
 
                 // Returning true marks the loss as handled, so the app keeps running.
                 return true;

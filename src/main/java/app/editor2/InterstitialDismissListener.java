@@ -1,7 +1,7 @@
 package app.editor2;
 
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.promo.NativeAdBinder;
 
 /**
@@ -16,7 +16,6 @@ public final class InterstitialDismissListener implements NativeAdBinder.NativeA
     }
 
 
-    @Override
     public final void onAdClosed() {
         AppLogger.logger.debug("Interstitial ad display ended, end activity");
         activity.finish();

@@ -23,12 +23,12 @@ import app.sticker.compose.BitmapComposer;
 import app.imageposition.SaveImageTask;
 import app.encoder.StickerEncoder;
 import app.encoder.SaveAnimationTask;
-import app.prefs.PrefsStore;
-import app.logging.AppLogger;
-import app.storage.Preferences;
-import app.callback.BitmapCallback;
-import app.frame.StickerFrame;
-import app.common.AppContextHolder;
+import storage.PrefsStore;
+import logging.AppLogger;
+import prefs.Preferences;
+import callbacks.BitmapCallback;
+import model.StickerFrame;
+import util.AppContextHolder;
 
 import java.util.Calendar;
 import java.util.LinkedList;
@@ -264,11 +264,11 @@ public final class StickerGifCreator extends FrameCapturer {
 
         EditorActivity editor = (EditorActivity) host;
         PrefsStore prefs = Preferences.getStore(editor);
-        EditorViewModel viewModel = editor.viewModel;
+        TextEditViewModel viewModel = editor.viewModel;
         try {
             AppLogger.logger.debug("createSticker");
-            viewModel.prepareConfiguration();
-            viewModel.prepareSticker();
+            viewModel.saveConfig();
+            viewModel.updateStickerFiles();
             Configuration configuration = viewModel.configuration;
             viewModel.configurationRepository.dao.save(configuration);
             Sticker sticker = viewModel.sticker;
@@ -280,9 +280,6 @@ public final class StickerGifCreator extends FrameCapturer {
             if (sid > lastCreated) {
                 prefs.putInt("LastStickerCreated", sid);
                 prefs.putInt("StickerCreatedCount", prefs.getInt("StickerCreatedCount") + 1);
-            }
-            if (viewModel.syncStatus.d() == null) {
-                AppContextHolder.init(viewModel.c());
             }
             Pack pack = viewModel.packRepository.getPack(viewModel.sticker.pid);
             // The pack version is bumped on every successful save.
@@ -321,6 +318,27 @@ public final class StickerGifCreator extends FrameCapturer {
     public final boolean isSpecialAnimation() {
         return animationType == AnimationType.SHIMMER || animationType == AnimationType.RAINBOW_TRAIN
                 || animationType == AnimationType.ARLINA || animationType == AnimationType.NEON;
+    }
+
+    /**
+     * Renders a still preview for the image position set in imagePosition (the position picker
+     * steps through all of them). Looping mode keeps the first frame and skips the encoder.
+     */
+    public final void generate() {
+        looping = true;
+        finished = false;
+        backgroundBitmap = ((EditorActivity) host).viewModel.bgBitmap.d();
+        showLoadingAndStart();
+    }
+
+    /** Encoder progress in percent, reported from the encoding thread. */
+    public final void updateProgress(final int percent) {
+        ((EditorActivity) host).runOnUiThread(() -> ((EditorActivity) host).setProgressBar(percent));
+    }
+
+    /** A position preview is ready (null on failure): store it and go on with the next position. */
+    public static void onBitmapConverted(final StickerGifCreator creator, final Bitmap bitmap) {
+        ((EditorActivity) creator.host).runOnUiThread(() -> setLastPreview(creator, bitmap));
     }
 
     /**

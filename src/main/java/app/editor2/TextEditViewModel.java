@@ -3,7 +3,6 @@ package app.editor2;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.fragment.app.a1_2;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.r;
 
@@ -33,7 +32,7 @@ import animation.RandomColorGenerator;
 
 import logging.AppLogger;
 
-import files.AppContextHolder;
+import util.AppContextHolder;
 
 import java.io.IOException;
 
@@ -43,15 +42,15 @@ import java.io.IOException;
  * into configuration.
  */
 public final class TextEditViewModel extends f0_2 {
-    public final PackRepository fontRepository = PackRepository.getInstance();
-    public final StickerRepository colorRepository = StickerRepository.getInstance();
-    public final ConfigurationRepository imageRepository = ConfigurationRepository.getInstance();
+    public final PackRepository packRepository = PackRepository.getInstance();
+    public final StickerRepository stickerRepository = StickerRepository.getInstance();
+    public final ConfigurationRepository configurationRepository = ConfigurationRepository.getInstance();
 
     public Configuration configuration;
     public Sticker sticker;
     
-    public static Sticker sharedSticker;
-    public static Configuration defaultConfiguration;
+    public static Sticker copiedSticker;
+    public static Configuration copiedConfiguration;
     
     public r<String> phrase = new r<>();
     public r<FontItem> font = new r<>();
@@ -80,8 +79,17 @@ public final class TextEditViewModel extends f0_2 {
      * maps a stored null position to GONE.
      */
     public r<ImagePosition> imagePosition = new r<>(ImagePosition.GONE);
-    public r<Boolean> bgVisible = new r<>();
+    public r<Boolean> stickerSaved = new r<>();
     
+    // Names the presenter callbacks and settings rows use for the same holders.
+    public final r<Colors> colorsData = colors;
+    public final r<Amplitude> amplitudeData = amplitude;
+    public final r<SettingColor> settingColorData = textColor;
+    public final r<AnimationType> animationTypeData = animationType;
+    public final r<AnimationColor> color = animationColor;
+    /** The configuration being edited, as the effect picker reads it; set by loadConfig. */
+    public Configuration textItem;
+
     public int scaleFactor = 1;
     public int tabIndex = 0;
     /**
@@ -90,8 +98,8 @@ public final class TextEditViewModel extends f0_2 {
      */
     public boolean modified = false;
     
-    public AnimationFactory animationConverter = new AnimationFactory();
-    public RandomColorGenerator colorConverter = new RandomColorGenerator();
+    public AnimationFactory animationFactory = new AnimationFactory();
+    public RandomColorGenerator colorGenerator = new RandomColorGenerator();
 
     /**
      * Shares the "pack<pid>_" prefix with getImageFileName; only the suffix passed along differs,
@@ -100,13 +108,13 @@ public final class TextEditViewModel extends f0_2 {
     public final String getBgImageFileName() {
         StringBuilder sb = new StringBuilder("pack");
         sb.append(sticker.pid).append("_");
-        return a1_2.d(sb, sticker.sid, "_bg.webp");
+        return sb.append(sticker.sid).append("_bg.webp").toString();
     }
 
     public final String getImageFileName() {
         StringBuilder sb = new StringBuilder("pack");
         sb.append(sticker.pid).append("_");
-        return a1_2.d(sb, sticker.sid, ".webp");
+        return sb.append(sticker.sid).append(".webp").toString();
     }
 
     /**
@@ -120,6 +128,7 @@ public final class TextEditViewModel extends f0_2 {
         AppLogger.logger.log("load Image: %s", sticker.bgImagePath);
         AppLogger.logger.log("load ImagePosition: %s", configuration.imagePosition);
 
+        textItem = configuration;
         phrase.j(configuration.text.templatePhrase);
         this.font.j(com.bumptech.glide.f_2.b(configuration.text.font));
         this.size.j(configuration.text.size);
@@ -139,7 +148,7 @@ public final class TextEditViewModel extends f0_2 {
         
         // The Animation object is built from the same config, and saveConfig later rebuilds
         // configuration.animation from it alone.
-        Animation animation = animationConverter.createFromConfig(configuration.animation);
+        Animation animation = animationFactory.createFromConfig(configuration.animation);
         this.animation.j(animation);
         
         this.speed.j(configuration.animation.getSpeed());

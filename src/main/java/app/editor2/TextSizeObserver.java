@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * Applies the first non-zero text size to the editor, together with the current responsive flag.

@@ -4,10 +4,10 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.webkit.ValueCallback;
 
-import com.applovin.exoplayer2.callbacks.k0_2;
-import com.applovin.exoplayer2.callbacks.l0_2;
-import com.applovin.exoplayer2.callbacks.o0_2;
-import com.applovin.exoplayer2.callbacks.q0_2;
+import com.applovin.exoplayer2.a.k0_2;
+import com.applovin.exoplayer2.a.l0_2;
+import com.applovin.exoplayer2.a.o0_2;
+import com.applovin.exoplayer2.a.q0_2;
 import com.obrara.animatext.stickers_maker.data.model.FontItem;
 import com.obrara.animatext.stickers_maker.data.model.animation.AnimationType;
 import com.obrara.animatext.stickers_maker.data.model.color.SettingColor;
@@ -23,7 +23,7 @@ import eventstore.SwitchObserver;
 import logging.AppLogger;
 import observers.TextSizeObserver;
 import tasks.LetterRotationCallback;
-import tasks.MissingFileRunnable;
+import app.runnable.MissingFileRunnable;
 import web.js.JsBridge;
 
 import java.util.Locale;
@@ -49,16 +49,16 @@ public final class WebTextPresenter {
 
     public TextEditViewModel viewModel;
 
-    public androidx.lifecycle.m_2 lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     public final Handler handler;
 
-    public WebTextPresenter(final AnimatedWebView webView , final TextEditViewModel viewModel , final androidx.lifecycle.m_2 lifecycleOwner , final Handler handler) {
+    public WebTextPresenter(final AnimatedWebView webView , final TextEditViewModel viewModel , final androidx.lifecycle.LifecycleOwner lifecycleOwner , final Handler handler) {
         super();
         // Number of re-polls, 100 ms apart, before the animation is started anyway. With 15 that
         // is about 1.5 s plus script evaluation time.
         this.retryCount = 15;
-        this.fallbackSetter = new WebPreviewController.PageCallback() {};
+        this.fallbackSetter = new PresenterHolder(this);
         this.checkLoadedTask = new Runnable() {
             @Override
             public final void run() {
@@ -122,6 +122,12 @@ public final class WebTextPresenter {
         return "'" + upper + "'";
     }
 
+    // Other names the callbacks use for the same helpers.
+    public final String toCssColor(final String hex) { return _cssColor(hex); }
+    public final String formatColor(final String hex) { return _cssColor(hex); }
+    public final void refreshColors() { updateColors(); }
+    public final void applyFont() { updateFontStyle(); }
+
     public final void updateColors() {
         // Priority: a colors list wins over a single animation color, which wins over the plain
         // text color.
@@ -136,7 +142,7 @@ public final class WebTextPresenter {
             }
             else {
                 logger.debug("updateFontWithManyExtraColors");
-                JsBridge.checkFunctionExists(this.webView , "setFontColor" , new com.applovin.exoplayer2.i.o_2(this));
+                JsBridge.checkFunctionExists(this.webView , "setFontColor" , new com.applovin.exoplayer2.i.ResultHandler(this));
             }
         }
         else if (this.viewModel.animationColor.d() != null) {

@@ -2,7 +2,7 @@ package app.encoder;
 
 import android.app.Activity;
 
-import app.encoder.listener.ExportProgressListener;
+import callbacks.ExportProgressListener;
 
 /**
  * Forwards each progress update to the wrapped listener on the activity's UI thread, posting once

@@ -2,7 +2,7 @@ package app.encoder;
 
 import android.webkit.WebView;
 
-import app.encoder.listener.BitmapCallback;
+import callbacks.BitmapCallback;
 import web.js.JsBridge;
 import web.js.ProgressValueCallback;
 

@@ -1,6 +1,6 @@
 package app.encoder;
 
-import app.encoder.listener.ExportProgressListener;
+import callbacks.ExportProgressListener;
 
 /**
  * Holds one progress value so it can be posted and delivered on the UI thread.

@@ -8,10 +8,9 @@ import com.obrara.animatext.stickers_maker.data.model.animation.AnimationType;
 
 import java.util.List;
 
-import app.dispatch.CallbackRunnable;
-import app.encoder.listener.BitmapCallback;
-import app.encoder.listener.ExportProgressListener;
-import app.logging.AppLogger;
+import callbacks.BitmapCallback;
+import callbacks.ExportProgressListener;
+import logging.AppLogger;
 
 /**
  * Encodes the frames, then posts either the result or a failure to the activity's UI thread.
@@ -63,10 +62,10 @@ public final class SaveAnimationTask implements Runnable {
                 // dispatched.
                 return;
             } catch (Exception e) {
-                // Any Exception is logged and becomes a CallbackRunnable with code 1; an Error is
+                // Any Exception is logged and becomes a j_2 with code 1; an Error is
                 // not caught and escapes run.
                 AppLogger.INSTANCE.error("Failed to save files: " + e);
-                runnable = new CallbackRunnable(endListener, 1);
+                runnable = new com.applovin.exoplayer2.m.a.j_2(endListener, 1);
             }
         }
 

@@ -11,7 +11,7 @@ import com.obrara.animatext.stickers_maker.App;
 import com.obrara.animatext.stickers_maker.data.model.ImagePosition;
 import com.obrara.animatext.stickers_maker.data.model.animation.AnimationType;
 
-import ef.AppLogger;
+import logging.AppLogger;
 
 import f4.CanvasSizeChunk;
 import f4.Chunk;
@@ -24,13 +24,13 @@ import d4.BufferSource;
 
 import n6.BitmapCodec;
 
-import s3.ExportProgressListener;
+import callbacks.ExportProgressListener;
 
 import t0.ProgressAdapter;
 
-import t3.StickerFrame;
+import model.StickerFrame;
 
-import u3.AppContextHolder;
+import util.AppContextHolder;
 
 import view.ext.StringUtils;
 

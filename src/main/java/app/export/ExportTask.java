@@ -21,7 +21,7 @@ import files.FileUtils;
 
 import storage.ExternalStorage;
 
-import appcontext.AppContextHolder;
+import util.AppContextHolder;
 
 import logging.AppLogger;
 

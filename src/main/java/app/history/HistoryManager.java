@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import app.editor.overlay.OverlayState;
-import utils.DisplayUtils;
+import display.DisplayUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

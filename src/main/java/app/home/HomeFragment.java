@@ -11,36 +11,38 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.o_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.language.MultiActionClickListener;
-import com.applovin.exoplayer2.i.n_2;
-import com.applovin.exoplayer2.i.o_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.applovin.exoplayer2.i.DelegatingCallback;
+import com.applovin.exoplayer2.i.ResultHandler;
 import com.obrara.animatext.stickers_maker.App;
 import com.obrara.animatext.stickers_maker.R;
 import com.obrara.animatext.stickers_maker.data.model.PackItem;
 import com.obrara.animatext.stickers_maker.ui.MainActivity;
 import databinding.HomeBinding;
 import eventstore.CallbackAdapter;
+import views.ViewFinder;
 import packs.PackAdapter;
 import sticker.StickerPackFragment;
 
 import java.util.List;
 
-public class HomeFragment extends Fragment implements PackAdapter.PackListener  {
+public class HomeFragment extends o_2 implements PackAdapter.PackListener  {
     public HomeBinding binding;
     public PackListViewModel viewModel;
     public PackAdapter adapter;
 
     public List<PackItem> packItems;
 
-    public q_2 zipPickerLauncher = (q_2) Z(new d.d_2(), new n_2(this));
+    public ActivityResultLauncher<Intent> zipPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DelegatingCallback(this));
 
-    public q_2 contentLauncher = (q_2) Z(new d.b_2(), new o_2(this));
+    public ActivityResultLauncher<String[]> contentLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ResultHandler(this));
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
@@ -56,23 +58,23 @@ public class HomeFragment extends Fragment implements PackAdapter.PackListener  
         // id always holds the view being looked up, so the exception names the first one missing.
         // background_img, subtitle and title are only checked for presence and are not kept in the
         // binding.
-        if (e.a_2.b(view, R.id.background_img) != null) {
+        if (ViewFinder.findChildViewById(view, R.id.background_img) != null) {
             id = R.id.count_of_packs;
-            AppCompatTextView countOfPacks = (AppCompatTextView) e.a_2.b(view, R.id.count_of_packs);
+            AppCompatTextView countOfPacks = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.count_of_packs);
             if (countOfPacks != null) {
                 id = R.id.create_pack_btn;
-                AppCompatButton createPackButton = (AppCompatButton) e.a_2.b(view, R.id.create_pack_btn);
+                AppCompatButton createPackButton = (AppCompatButton) ViewFinder.findChildViewById(view, R.id.create_pack_btn);
                 if (createPackButton != null) {
                     id = R.id.no_stickers_layout;
-                    ConstraintLayout noStickersLayout = (ConstraintLayout) e.a_2.b(view, R.id.no_stickers_layout);
+                    ConstraintLayout noStickersLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.no_stickers_layout);
                     if (noStickersLayout != null) {
                         id = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) e.a_2.b(view, R.id.recycler_view);
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
                         if (recyclerView != null) {
                             id = R.id.subtitle;
-                            if (e.a_2.b(view, R.id.subtitle) != null) {
-                                id = com.applovin.sdk.R.id.title;
-                                if (e.a_2.b(view, com.applovin.sdk.R.id.title) != null) {
+                            if (ViewFinder.findChildViewById(view, R.id.subtitle) != null) {
+                                id = R.id.title;
+                                if (ViewFinder.findChildViewById(view, R.id.title) != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.
                                     ConstraintLayout root = (ConstraintLayout) view;
@@ -91,41 +93,41 @@ public class HomeFragment extends Fragment implements PackAdapter.PackListener  
     }
 
     @Override
-    public final void J() {
-        F = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is dropped here, so binding must not be used after this point.
         binding = null;
     }
 
     @Override
-    public final void O() {
-        ((MainActivity) a0()).appBarMain.setVisibility(View.VISIBLE);
+    public final void onResume() {
+        super.onResume();
+        ((MainActivity) requireActivity()).appBarMain.setVisibility(View.VISIBLE);
         // An import still running restores the progress views; otherwise they are hidden. The
-        // activity's views are touched only once its menu exists.
+        // activity's views are touched only once its binding exists.
         if (App.importInProgress) {
             MainActivity activity = getMainActivity();
-            if (activity.menu != null) {
-                activity.importButton.setVisibility(View.INVISIBLE);
-                activity.importProgress.setVisibility(View.VISIBLE);
+            if (activity.binding != null) {
+                activity.importPackBtn.setVisibility(View.INVISIBLE);
+                activity.importPackProgress.setVisibility(View.VISIBLE);
             }
         } else {
             getMainActivity().hideImportProgress();
         }
         // The pack list is rebuilt every time this runs, so packs imported elsewhere show up.
         viewModel.buildPackItems();
-        F = true;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // binding must already be set by onCreateView before this runs.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(b0()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        adapter = new PackAdapter(l(), this);
+        adapter = new PackAdapter(getActivity(), this);
         binding.recyclerView.setAdapter(adapter);
 
         viewModel.packItems.observe(
-                x(),
+                getViewLifecycleOwner(),
                 new CallbackAdapter(this)
         );
 
@@ -141,18 +143,18 @@ public class HomeFragment extends Fragment implements PackAdapter.PackListener  
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("application/zip");
             // Throws ActivityNotFoundException when no installed app handles the intent.
-            zipPickerLauncher.a(intent);
+            zipPickerLauncher.launch(intent);
         } catch (ActivityNotFoundException exception) {
             /*
              * If there is no valid application which can handle ZIP file, make the user know about that.
              */
-            Toast.makeText(b0(), w(R.string.no_application_found_on_device_to_open_view), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), getString(R.string.no_application_found_on_device_to_open_view), Toast.LENGTH_SHORT).show();
         }
     }
 
     public final MainActivity getMainActivity() {
         // Throws ClassCastException if the host activity is not a MainActivity.
-        return (MainActivity) l();
+        return (MainActivity) getActivity();
     }
 
     public final void openPackAt(int position) {
@@ -165,7 +167,7 @@ public class HomeFragment extends Fragment implements PackAdapter.PackListener  
                 packItem.packName,
                 packItem.packAuthor);
 
-        ((MainActivity) a0()).showListFragment(arguments);
+        ((MainActivity) requireActivity()).showListFragment(arguments);
     }
 
     public static final int DEFAULT_FLAG = 0;

@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.r;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.ConfigurationRepository;
@@ -20,13 +20,13 @@ public final class PackListViewModel extends ViewModel {
     public final PackRepository packRepository;
     public final StickerRepository stickerRepository;
     public final ConfigurationRepository configRepository;
-    public MutableLiveData<List<PackItem>> packItems;
+    public r<List<PackItem>> packItems;
 
     public PackListViewModel() {
         packRepository = PackRepository.getInstance();
         stickerRepository = StickerRepository.getInstance();
         configRepository = ConfigurationRepository.getInstance();
-        packItems = new MutableLiveData<>();
+        packItems = new r<>();
     }
 
     /**

@@ -31,7 +31,7 @@ public final class ImageClickListener implements View.OnClickListener {
             }
         }
         // The same mutated list is republished so observers see the new selection.
-        viewModel.itemsLiveData.j(viewModel.items);
+        viewModel.selectedItems.j(viewModel.items);
         adapterListener.fragment.onImageSelected(item.getImagePath());
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.sdk.R;
+import com.obrara.animatext.stickers_maker.R;
 import com.bumptech.glide.Glide;
 import com.google.android.material.datepicker.h_2;
 import com.obrara.animatext.stickers_maker.data.model.ImageSelectionItem;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,12 +18,12 @@ import com.obrara.animatext.stickers_maker.R;
 import app.adapter.ImagePositionAdapter;
 import app.databinding.ImagePositionBinding;
 import app.observers.IndexedObserver;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shows the image position choices as a three-column grid and routes taps to ItemSelectListener.
  */
-public class ImagePositionFragment extends Fragment {
+public class ImagePositionFragment extends o_2 {
 
     public ImagePositionViewModel viewModel;
     public ImagePositionAdapter adapter;

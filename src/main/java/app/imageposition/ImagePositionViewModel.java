@@ -1,6 +1,6 @@
 package app.imageposition;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.r;
 import androidx.lifecycle.ViewModel;
 
 import com.obrara.animatext.stickers_maker.data.model.ImagePosition;
@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class ImagePositionViewModel extends ViewModel {
 
-    public MutableLiveData<List<ImagePositionItem>> positions = new MutableLiveData<>();
+    public r<List<ImagePositionItem>> positions = new r<>();
     public ArrayList items = new ArrayList();
 
     /**

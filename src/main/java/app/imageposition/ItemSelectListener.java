@@ -6,7 +6,7 @@ import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 
 import app.adapter.ImagePositionAdapter;
 import app.editor2.TextEditViewModel;
-import app.logging.Logger;
+import logging.AppLogger;
 
 /**
  * Handles a tap in the position grid by making the tapped item the only selected one and sending
@@ -36,7 +36,7 @@ public final class ItemSelectListener implements ImagePositionAdapter.ItemListen
         // The cast throws ClassCastException unless a0() yields an EditorActivity.
         TextEditViewModel viewModel = ((EditorActivity) fragment.a0()).viewModel;
         ImagePosition position = item.getPosition();
-        Logger.instance.debug("updateImagePosition: " + position, new Object[0]);
+        AppLogger.instance.debug("updateImagePosition: " + position, new Object[0]);
         // The changed flag is set before the new position is stored.
         viewModel.imagePositionChanged = true;
         viewModel.imagePosition.j(position);

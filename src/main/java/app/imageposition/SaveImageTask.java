@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 
 import com.obrara.animatext.stickers_maker.data.model.ImagePosition;
 
-import app.callback.BitmapCallback;
-import app.logging.Logger;
+import callbacks.BitmapCallback;
+import logging.AppLogger;
 import app.pack.CallbackRunnable;
 import app.sticker.compose.BitmapComposer;
-import app.tasks.ExceptionRunnable;
-import app.tasks.MissingFileRunnable;
+import app.runnable.ExceptionRunnable;
+import app.runnable.MissingFileRunnable;
 
 /**
  * Composes the bitmap with the mask and position and reports each outcome to endListener through
@@ -41,10 +41,10 @@ public final class SaveImageTask implements Runnable {
             return;
         }
         try {
-            Bitmap output = editor.compose(file, mask, imagePosition);
+            Bitmap output = editor.applyStickerPosition(file, mask, imagePosition);
             context.runOnUiThread(new CallbackRunnable(endListener, output, 1));
         } catch (Exception e) {
-            Logger.instance.error("Failed to save files: " + e);
+            AppLogger.instance.error("Failed to save files: " + e);
             context.runOnUiThread(new ExceptionRunnable(endListener, 2));
         }
     }

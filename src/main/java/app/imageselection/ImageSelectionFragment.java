@@ -21,15 +21,18 @@ import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.n_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.obrara.animatext.stickers_maker.R;
 import com.obrara.animatext.stickers_maker.data.model.ImagePosition;
 import com.obrara.animatext.stickers_maker.data.model.ImageSelectionItem;
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 import com.obrara.wasticker.face_stickers.ui.editor.ImageEditorActivity;
 
-import contracts.GalleryContract;
-import contracts.PermissionContract;
 import databinding.ImageSelectionBinding;
 import app.editor.PackObserver;
 import app.editor.StickerListObserver;
@@ -43,7 +46,7 @@ import listeners.PermissionClickListener;
 import listeners.SwitchClickListener;
 
 import logging.AppLogger;
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import target.ImageTarget;
 import views.ViewFinder;
 
@@ -139,7 +142,7 @@ public class ImageSelectionFragment extends o_2 {
         // Granted only if every listed permission passes. The first denied one stops the loop.
         boolean granted = true;
         for (String permission : permissions) {
-            if (PermissionHelper.check(context, permission) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED) {
                 granted = false;
                 break;
             }
@@ -159,7 +162,7 @@ public class ImageSelectionFragment extends o_2 {
      * Initialized when the fragment object is constructed, before any of its methods run.
      */
     public final q_2 permissionLauncher =
-        (q_2) Z(new PermissionContract(), new PermissionObserver(this, 2));
+        (q_2) Z(new ActivityResultContracts.RequestPermission(), new PermissionObserver(this, 2));
 
     /**
      * Order of precedence: the pending bitmap (no extras), then the sticker's saved background
@@ -194,15 +197,31 @@ public class ImageSelectionFragment extends o_2 {
     }
 
     public q_2 galleryLauncher =
-        (q_2) Z(new GalleryContract(), new StickerListObserver(this, 2));
+        (q_2) Z(new ActivityResultContracts.StartActivityForResult(), new StickerListObserver(this, 2));
+
+    /** The system image picker; a picked image becomes the background. */
+    public q_2 imagePickerLauncher =
+        (q_2) Z(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                if (result.getResultCode() == -1 && result.getData() != null && result.getData().getData() != null) {
+                    onImageSelected(result.getData().getData().toString());
+                }
+            }
+        });
+
+    /** A gallery cell or the picker chose this image. */
+    public final void onImageSelected(String path) {
+        loadBackground(path);
+    }
 
     //----------------------------------------------------------------------------------------------
 
     public final void loadBackground(String url) {
-        n_2<Bitmap> request = com.bumptech.glide.c_2.f(b0())
-            .l()
-            .H(url);
-        request.D(new ImageTarget<Bitmap>() {
+        RequestBuilder<Bitmap> request = Glide.with(b0())
+            .asBitmap()
+            .load(url);
+        request.into(new ImageTarget<Bitmap>() {
 
                 @Override
                 public final void onReady(Object resource) {
@@ -246,6 +265,6 @@ public class ImageSelectionFragment extends o_2 {
                 @Override
                 public final void onCleared(Drawable drawable) {
                 }
-            }, request);
+            });
     }
 }

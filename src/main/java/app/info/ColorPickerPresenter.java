@@ -59,14 +59,14 @@ public final class ColorPickerPresenter implements ResultCallback {
         String formatted = text.PathJoiner.join("#", code);
         Object[] argsToLog2 = { formatted };
         logging.AppLogger.delegate.log("onColor %s", argsToLog2);
-        ((picker.ColorPickerHost) this.view).setColor(formatted);
+        ((picker.ColorPickerContract) this.view).setColor(formatted);
     }
 
     public final void updateOpacity() {
         Object[] argsToLog = { ((CombinedColor) this.model).opacity };
         logging.AppLogger.delegate.log("updateOpacity %s", argsToLog);
         ((ColorPickerView) this.view).opacityPicker.setProgress(((CombinedColor) this.model).opacity);
-        picker.ColorPickerHost view1 = (picker.ColorPickerHost) this.view;
+        picker.ColorPickerContract view1 = (picker.ColorPickerContract) this.view;
         int colorRGB = ((CombinedColor) model).colorRGB;
         ((ColorPickerView) view1).opacityPicker.setProgressBarBackground(colorRGB);
         ((ColorPickerView) this.view).opacityPicker.setProgressThumbColor(((CombinedColor) this.model).getArgb());
@@ -77,7 +77,7 @@ public final class ColorPickerPresenter implements ResultCallback {
         this.view = callback;
     }
 
-    public ColorPickerPresenter(picker.ColorPickerHost view) {
+    public ColorPickerPresenter(picker.ColorPickerContract view) {
         this.model = new CombinedColor();
         this.view = view;
     }

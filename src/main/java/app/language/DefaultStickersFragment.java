@@ -12,19 +12,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.exoplayer2.callbacks.h0_2;
-import com.applovin.exoplayer2.ui.n_2;
+import com.applovin.exoplayer2.a.h0_2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.obrara.animatext.stickers_maker.App;
 import com.obrara.animatext.stickers_maker.R;
 import com.obrara.animatext.stickers_maker.ScrollToTopRunnable;
 
-import compat.ColorResolver;
+import content.ContextColors;
 import databinding.FragmentDefaultStickersBinding;
 import app.download.DownloadCallback;
 import app.download.PackDownloadTask;
@@ -32,11 +31,11 @@ import app.download.PackDownloader;
 import app.listener.ResultListener;
 import observer.ProgressObserver;
 import app.language.picker.LanguageAdapter;
-import util.ViewFinder;
+import views.ViewFinder;
 
 import java.util.List;
 
-public class DefaultStickersFragment extends Fragment  {
+public class DefaultStickersFragment extends o_2  {
     public static DefaultStickersFragment instance;
 
     public FragmentDefaultStickersBinding binding;
@@ -121,7 +120,7 @@ public class DefaultStickersFragment extends Fragment  {
             TextView subtitle = (TextView) ViewFinder.findChildViewById(view, id);
             if(subtitle == null)
                 break bindViews;
-            id = com.applovin.sdk.R.id.title;
+            id = R.id.title;
             TextView title = (TextView) ViewFinder.findChildViewById(view, id);
             if(title == null)
                 break bindViews;
@@ -140,15 +139,15 @@ public class DefaultStickersFragment extends Fragment  {
         viewModel.loadLanguages();
 
         adapter = new LanguageAdapter();
-        binding.recyclerLanguage.setLayoutManager(new LinearLayoutManager(b0()));
+        binding.recyclerLanguage.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerLanguage.setAdapter(adapter);
 
-        viewModel.languages.e(x(), new ProgressObserver(this));
-        viewModel.languagePacks.e(x(), new h0_2(this));
+        viewModel.languagePacks.observe(getViewLifecycleOwner(), new ProgressObserver(this));
+        viewModel.selectedPack.observe(getViewLifecycleOwner(), new h0_2(this));
 
         binding.selectedLanguageLayout.setOnClickListener(new MultiActionClickListener(this, 0));
         binding.selectLanguageBackBtn.setOnClickListener(new FragmentActionClickListener(this, 0));
-        adapter.listener = new FragmentListenerAdapter(this);
+        adapter.selectionListener = new FragmentListenerAdapter(this);
         binding.skipBtn.setOnClickListener(new EditorClickListener(this, 0));
         binding.downloadBtn.setOnClickListener(new ToolbarClickListener(this, 0));
         // The flag lives in App, so a fragment created while a download is running opens in the
@@ -169,7 +168,7 @@ public class DefaultStickersFragment extends Fragment  {
             if(statusText.length() == 0)
                 statusText.append(App.instance.getString(R.string.language_pack_successfully_installed));
 
-            if(!C())
+            if(!isAdded())
                 Toast.makeText(App.instance, statusText.toString(), Toast.LENGTH_SHORT).show();
             updateButtons(true);
             App.adIdsA.get().clear();
@@ -184,7 +183,7 @@ public class DefaultStickersFragment extends Fragment  {
         // 3.
         int i = index + 1;
         binding.progressTv.setText(App.instance.getString(R.string.downloading_pack, i, packUrls.size()));
-        binding.progress.b(0, false);
+        binding.progress.setProgressCompat(0, false);
         // One downloader serves the whole chain. Its urls are replaced per pack, which is sound
         // only because the next pack starts from the listener.
         downloader.urls = packUrls.get(index);
@@ -208,14 +207,20 @@ public class DefaultStickersFragment extends Fragment  {
     }
 
     public DownloadCallback downloadCallback = new DownloadCallback() {
+        @Override
+        public void onProgress(int percent) {
+            if (binding != null) {
+                binding.progress.setProgressCompat(percent, true);
+            }
+        }
     } ;
 
     public static void startDownload(DefaultStickersFragment fragment) {
         // The button label doubles as state. Only the "download" label starts a download. After a
         // finished run the label reads "download another one", and a press then resets the screen
         // to language selection.
-        if(fragment.binding.downloadTv.getText().equals(fragment.w(R.string.download))) {
-            List<Pair<String, String>> packUrls = fragment.viewModel.languagePacks.d().getPackUrls();
+        if(fragment.binding.downloadTv.getText().equals(fragment.getString(R.string.download))) {
+            List<Pair<String, String>> packUrls = fragment.viewModel.selectedPack.getValue().getPackUrls();
 
             // Reset the status from any earlier download
             fragment.statusText.setLength(0);
@@ -224,7 +229,7 @@ public class DefaultStickersFragment extends Fragment  {
             App.isDownloading = true;
             fragment.updateButtons(false);
             fragment.downloader = new PackDownloader();
-            fragment.downloader.activity = fragment.a0();
+            fragment.downloader.activity = fragment.requireActivity();
             fragment.downloader.listener = fragment.downloadCallback;
             fragment.downloadPack(packUrls,0);
         } else {
@@ -251,11 +256,17 @@ public class DefaultStickersFragment extends Fragment  {
 
             binding.skipBtn.setText(R.string.cancel);
             if(App.instance != null) {
-                binding.skipBtn.setTextColor(ColorResolver.getColor(App.instance, R.color.red));
+                binding.skipBtn.setTextColor(ContextColors.getColor(App.instance, R.color.red));
             }
 
             binding.downloadBtn.setEnabled(false);
-            binding.scrollView.post(new n_2(this, 2));
+            binding.scrollView.post(new Runnable() {
+                @Override
+                public void run() {
+                    // The progress bar sits below the language choice, so it is scrolled into view.
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN);
+                }
+            });
         } else {
             if(downloadFinished) {
                 // Success is recognised only by the status text being exactly the success string.
@@ -272,7 +283,7 @@ public class DefaultStickersFragment extends Fragment  {
                 }
                 binding.selectedLanguageLayout.setVisibility(View.GONE);
                 if(App.instance != null) {
-                    binding.skipBtn.setTextColor(ColorResolver.getColor(App.instance, R.color.black_text));
+                    binding.skipBtn.setTextColor(ContextColors.getColor(App.instance, R.color.black_text));
                 }
 
                 binding.skipBtn.setText(R.string.go_to_home_page);
@@ -290,7 +301,7 @@ public class DefaultStickersFragment extends Fragment  {
                 binding.selectedLanguageLayout.setVisibility(View.VISIBLE);
                 binding.skipBtn.setText(R.string.skip);
                 if(App.instance != null) {
-                    binding.skipBtn.setTextColor(ColorResolver.getColor(App.instance, R.color.black_text));
+                    binding.skipBtn.setTextColor(ContextColors.getColor(App.instance, R.color.black_text));
                 }
 
                 binding.fileSizeTv.setVisibility(View.VISIBLE);

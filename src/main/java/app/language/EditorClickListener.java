@@ -51,7 +51,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 if (!dialog.shouldRemove) {
                     throw null;
                 }
-                dialog.l0(false, false);
+                dialog.dismiss();
 
                 break;
             default:

@@ -26,7 +26,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DefaultStickersFragment fragment = (DefaultStickersFragment) this.target;
-                fragment.onActionClick();
+                fragment.hideProgressLayout();
                 break;
             default:
                 ((PackActionDialog) this.target).l0(false, false);

@@ -8,7 +8,7 @@ import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 
 import app.home.HomeFragment;
 import dialogs.DeletePackFragment;
-import save.SaveStickerDialogFragment;
+import savedialog.SaveStickerDialogFragment;
 import shop.ShopFragment;
 import sticker.PackCallback;
 import sticker.StickerPackFragment;
@@ -34,7 +34,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DefaultStickersFragment fragment = (DefaultStickersFragment) this.target;
-                fragment.binding.recyclerView.e0(0);
+                fragment.binding.recyclerView.scrollToPosition(0);
                 // Kind 0 makes the list layout visible.
                 fragment.binding.listLayout.setVisibility(View.VISIBLE);
                 break;
@@ -56,7 +56,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SaveStickerDialogFragment saveDialog = new SaveStickerDialogFragment();
                 // The activity becomes the save dialog's listener before the dialog is shown.
                 saveDialog.listener = activity;
-                saveDialog.o0(activity.u(), "saveStickerDialogFragment");
+                saveDialog.o0(activity.getSupportFragmentManager(), "saveStickerDialogFragment");
                 break;
             default:
                 HomeFragment home = (HomeFragment) this.target;

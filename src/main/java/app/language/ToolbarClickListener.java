@@ -42,7 +42,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
 
                 ((ColorSelectionListener) dialog.listener).owner.onRemoveConfirmed();
-                dialog.l0(false, false);
+                dialog.dismiss();
 
                 break;
             case 2:

@@ -2,7 +2,6 @@ package app.network;
 
 import android.util.Log;
 
-import com.applovin.exoplayer2.e.e.g_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -18,7 +17,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import util.PathJoiner;
+import text.PathJoiner;
 
 /**
  * Builds a GET request over HTTPS from a base URL, query parameters and extra headers. Each
@@ -90,7 +89,7 @@ public final class HttpGetRequest {
 
                 newUrl = PathJoiner.join(baseUrl, query);
             } else {
-                newUrl = g_2.b(baseUrl, "?", query);
+                newUrl = baseUrl + "?" + query;
             }
 
             return newUrl;

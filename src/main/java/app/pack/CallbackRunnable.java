@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.obrara.animatext.stickers_maker.data.model.PackExport;
 
-import app.bitmap.BitmapCallback;
+import callbacks.BitmapCallback;
 import app.listener.ResultListener;
 
 /**

@@ -22,14 +22,14 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.context.AppContextHolder;
+import util.AppContextHolder;
 import app.listener.ResultListener;
 import app.runnable.ExceptionRunnable;
 import app.runnable.MissingFileRunnable;
 import app.runnable.NoStickersRunnable;
 
-import util.file.FileUtils;
-import util.logging.AppLogger;
+import files.FileUtils;
+import logging.AppLogger;
 
 public final class PackImporter {
     public Activity activity;

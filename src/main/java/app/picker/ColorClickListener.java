@@ -3,7 +3,6 @@ package app.picker;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.recyclerview.widget.n_2;
 
 import com.obrara.wasticker.face_stickers.ui.widget.color_picker.ColorPickerView;
 import com.obrara.wasticker.face_stickers.ui.widget.color_picker.support.SatValPicker;
@@ -14,7 +13,7 @@ import colors.ColorState;
 import colors.PickerColor;
 
 import colorpicker.ColorPickerClickListener;
-import colorpicker.ColorPickerContract;
+import picker.ColorPickerContract;
 
 import transport.runtime.ColorPickerPresenter;
 
@@ -63,7 +62,7 @@ public final class ColorClickListener implements View.OnClickListener {
         int red = Color.red(parseColor);
         int green = Color.green(parseColor);
         int blue = Color.blue(parseColor);
-        String message = n_2.b("parseColor alpha ", alpha, " red: ", red, " green: ").append(green).append(" blue: ")
+        String message = new StringBuilder("parseColor alpha ").append(alpha).append(" red: ").append(red).append(" green: ").append(green).append(" blue: ")
                 .append(blue).toString();
         AppLogger.logger.log(message);
         ColorState state = (ColorState) pickerPresenter.colorState;

@@ -13,9 +13,10 @@ import com.obrara.wasticker.face_stickers.ui.widget.editor.border_tool.EditorBor
 
 import app.editor.listeners.BorderToolListener;
 import app.editor.overlay.BorderOverlay;
-import colorpicker.ColorAdapter;
+import adapters.ColorAdapter;
 import colors.PickerColor;
 import handlers.BorderColorHandler;
+import promo.AdAppInfo;
 
 /**
  * One listener class with two behaviours selected by type. target and item are cast differently
@@ -28,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object item;
 
     /**
-     * For type 0, target must be an Activity and item a PromoApp. Otherwise they must be a
+     * For type 0, target must be an Activity and item an AdAppInfo. Otherwise they must be a
      * BorderColorHandler and a PickerColor, or onClick throws ClassCastException.
      */
     public ActionClickListener(Object target, Object item, int type) {
@@ -42,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 Activity activity = (Activity) target;
-                String pkg = ((PromoApp) item).packageName;
+                String pkg = ((AdAppInfo) item).packageName;
                 Intent myIntent = new Intent(Intent.ACTION_VIEW);
                 // A null packageName falls back to this app's own package, so the store opens on
                 // this app.
@@ -82,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 for (int i = 0; i < borderTool.colorItems.size(); i++) {
                     ((PickerColor) borderTool.colorItems.get(i)).selected = ((PickerColor) borderTool.colorItems.get(i)).color.equals(pc.color);
                 }
-                borderTool.colorAdapter.d(borderTool.colorItems);
+                borderTool.colorAdapter.setColors(borderTool.colorItems);
 
                 String color = pc.color;
                 BorderOverlay.BorderColorParam borderSettings = ((BorderToolListener) borderTool.listener).borderSettings;

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.obrara.animatext.stickers_maker.R;
 
 import contextutil.ContextChecks;
+import promo.AdAppInfo;
 import app.info.n40;
 
 public final class NativeAdBinder {
@@ -22,7 +23,7 @@ public final class NativeAdBinder {
     public static void bindNativeAd(j5.c_2 ad, NativeAdView view) {
         view.setHeadlineView(view.findViewById(R.id.primary));
         view.setCallToActionView(view.findViewById(R.id.cta));
-        view.setIconView(view.findViewById(com.applovin.sdk.R.id.icon));
+        view.setIconView(view.findViewById(R.id.icon));
         view.setStarRatingView(view.findViewById(R.id.rating_bar));
         ((TextView) view.getHeadlineView()).setText(ad.d());
         // A missing call-to-action is made INVISIBLE, so it keeps its space. A missing icon or
@@ -52,11 +53,11 @@ public final class NativeAdBinder {
      * Fills the same layout IDs with a promoted app. Every clickable part opens that app's store
      * page through ActionClickListener type 0.
      */
-    public static void bindAppInstallAd(Activity context, View view, PromoApp ad) {
+    public static void bindAppInstallAd(Activity context, View view, AdAppInfo ad) {
         TextView primary = view.findViewById(R.id.primary);
         TextView secondary = view.findViewById(R.id.secondary);
         Button cta = view.findViewById(R.id.cta);
-        ImageView icon = view.findViewById(com.applovin.sdk.R.id.icon);
+        ImageView icon = view.findViewById(R.id.icon);
         RatingBar rating = view.findViewById(R.id.rating_bar);
 
         primary.setText(ad.title);

@@ -22,6 +22,8 @@ public final class PackRepository {
      */
     public PackDao packDao = AppDatabase.getInstance().packDao();
 
+    public final PackDao dao = packDao;
+
     public final Pack getPack(final int id) {
         return packDao.getById(id);
     }

@@ -44,16 +44,16 @@ public class TypeToken<T> {
     }
 
     // Only the first type argument is read, since TypeToken declares exactly one type parameter.
-    type = com.google.gson.internal.a_2.a(((ParameterizedType) superClass).getActualTypeArguments()[0]);
-    rawType = (Class<? super T>) com.google.gson.internal.a_2.f(type);
+    type = com.google.gson.internal.$Gson$Types.canonicalize(((ParameterizedType) superClass).getActualTypeArguments()[0]);
+    rawType = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(type);
     cachedHash = type.hashCode();
   }
 
   public TypeToken(Type type) {
     // A null type fails here with a NullPointerException.
     Objects.requireNonNull(type);
-    this.type = com.google.gson.internal.a_2.a(type);
-    this.rawType = (Class<? super T>) com.google.gson.internal.a_2.f(this.type);
+    this.type = com.google.gson.internal.$Gson$Types.canonicalize(type);
+    this.rawType = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(this.type);
     this.cachedHash = this.type.hashCode();
   }
 
@@ -62,7 +62,7 @@ public class TypeToken<T> {
     // Tokens compare by their type field alone, so a token built from an anonymous subclass can
     // equal one built from a Type.
     return other instanceof TypeToken<?>
-        && com.google.gson.internal.a_2.d(type, ((TypeToken<?>) other).type);
+        && com.google.gson.internal.$Gson$Types.equals(type, ((TypeToken<?>) other).type);
   }
 
   @Override
@@ -72,6 +72,6 @@ public class TypeToken<T> {
 
   @Override
   public final String toString() {
-    return com.google.gson.internal.a_2.j(type);
+    return com.google.gson.internal.$Gson$Types.typeToString(type);
   }
 }

@@ -7,20 +7,16 @@ import android.util.Log;
 import capture.BitmapComparator;
 import capture.CaptureListener;
 
-import com.applovin.exoplayer2.callbacks.l0_2;
-import com.applovin.exoplayer2.i.o_2;
+import com.applovin.exoplayer2.a.l0_2;
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 import com.obrara.webtext.v2.view.AnimatedWebView;
 
 import java.util.ArrayList;
 
-import render.FrameColorFilter;
-import render.OverlayRenderer;
-import render.TextureLoader;
 
 import web.js.JsBridge;
 
-public class FrameCapturer {
+public class FrameCapturer implements JsBridge.ProgressTarget {
 
     private static final String TAG = "a";
 
@@ -31,9 +27,9 @@ public class FrameCapturer {
     public final AnimatedWebView webView;
 
     public int frameDelayMs = 1000;
-    public ArrayList frameDurations;
+    public ArrayList<Bitmap> frameDurations;
 
-    public ArrayList framePercents;
+    public ArrayList<Float> framePercents;
     public volatile float progress = 0f;
 
     public int frameIndex = 0;
@@ -61,17 +57,11 @@ public class FrameCapturer {
     public int captureFps = 10;
 
     public BitmapComparator settings = new BitmapComparator();
-    public TextureLoader textureLoader;
-    public FrameColorFilter colorFilter;
-    public OverlayRenderer overlayRenderer;
 
 
     public FrameCapturer(Host host, AnimatedWebView webview) {
         this.host = host;
         this.webView = webview;
-        textureLoader = new TextureLoader((EditorActivity) host);
-        colorFilter = new FrameColorFilter((EditorActivity) host);
-        overlayRenderer = new OverlayRenderer((EditorActivity) host);
 
     }
 
@@ -119,10 +109,10 @@ public class FrameCapturer {
             // one sent.
             if (looping && finished) frameIndex = framePercents.size() - 1;
 
-            JsBridge.sendProgress(webView, (Float) framePercents.get(frameIndex), new o_2(this));
+            JsBridge.sendProgress(webView, (Float) framePercents.get(frameIndex), this);
         } else {
             // Re-enable the button once all frames are processed
-            ((EditorActivity) host).actionButton.setEnabled(true);
+            ((EditorActivity) host).hintView.setEnabled(true);
             onFrameDuration(progress, stepCount);
         }
     }

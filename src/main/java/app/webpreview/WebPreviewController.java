@@ -90,44 +90,44 @@ public final class WebPreviewController {
             // The callback must be a PresenterHolder, or this cast throws.
             WebTextPresenter presenter = ((PresenterHolder) pageCallback).this$0;
             // Stop the running animation and leave debug mode
-            AnimatedWebView.logJsCall("animationStop");
-            JsBridge.logCall("animationStop");
+            AnimatedWebView.log("animationStop");
+            JsBridge.log("animationStop");
             // The running animation is stopped before the properties are reapplied, so they apply
             // to a static page.
             presenter.webView.evaluateJavascript("animationStop();", null);
             presenter.webView.setDebug(false);
             // Re-apply each property that already has a value
-            if (presenter.viewModel.text.d() != null) {
-                presenter.updateText();
+            if (presenter.viewModel.phrase.d() != null) {
+                presenter.updateTextPhrase();
             }
             if (presenter.viewModel.font.d() != null) {
-                presenter.updateFont();
+                presenter.updateFontStyle();
             }
             if (presenter.viewModel.textColor.d() != null) {
-                presenter.updateTextColor();
+                presenter.updateColors();
             }
             if (presenter.viewModel.animation.d() != null) {
                 // Any pending restart is removed first, so repeated page loads leave only one
                 // animation start, 500 ms later.
-                presenter.handler.removeCallbacks(presenter.animationRunnable);
-                presenter.handler.postDelayed(presenter.animationRunnable, 500L);
+                presenter.handler.removeCallbacks(presenter.retryTask);
+                presenter.handler.postDelayed(presenter.retryTask, 500L);
             }
-            if (presenter.viewModel.outline.d() != null) {
-                presenter.updateOutline();
+            if (presenter.viewModel.outlineColor.d() != null) {
+                presenter.updateOutlineColor();
             }
-            if (presenter.viewModel.background.d() != null) {
-                presenter.updateBackground();
+            if (presenter.viewModel.backgroundColor.d() != null) {
+                presenter.updateBackgroundColor();
             }
-            if (presenter.viewModel.shadow.d() != null) {
-                presenter.updateShadow();
+            if (presenter.viewModel.outlineSize.d() != null) {
+                presenter.updateOutlineSize();
             }
-            if (presenter.viewModel.alignment.d() != null) {
-                presenter.updateAlignment();
+            if (presenter.viewModel.responsive.d() != null) {
+                presenter.updateTextResponsive();
             }
-            presenter.refreshLayout();
-            // The load progress is set to 15 before listeners are notified of it.
-            presenter.loadProgress = 15;
-            WebTextPresenter.onLoadProgress(presenter);
+            presenter.updateConfig();
+            // The ready poll gets its 15 retries back and starts again.
+            presenter.retryCount = 15;
+            WebTextPresenter.retryLoadCheck(presenter);
         }
     }
 

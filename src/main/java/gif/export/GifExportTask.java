@@ -7,11 +7,10 @@ import android.util.Log;
 
 import callbacks.EndCallbackTask;
 
-import com.google.android.material.datepicker.h_2;
 import com.waynejo.androidndkgif.GifEncoder;
 
-import exporter.BitmapCallback;
-import exporter.ExportProgressListener;
+import callbacks.BitmapCallback;
+import callbacks.ExportProgressListener;
 
 import host.ExportHost;
 
@@ -52,8 +51,8 @@ public final class GifExportTask implements Runnable {
                 int height = firstBitmap.getHeight();
                 StringBuilder builder = new StringBuilder();
                 File picturesDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                path = h_2.d(builder.append(picturesDir != null ? picturesDir.getAbsolutePath() : null),
-                        File.separator, fileName);
+                path = builder.append(picturesDir != null ? picturesDir.getAbsolutePath() : null)
+                        .append(File.separator).append(fileName).toString();
                 Log.d("BmpToGif", "save to file: " + path);
                 GifEncoder encoder = new GifEncoder();
 

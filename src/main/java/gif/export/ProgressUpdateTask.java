@@ -1,6 +1,6 @@
 package gif.export;
 
-import exporter.ExportProgressListener;
+import callbacks.ExportProgressListener;
 
 /**
  * Carries one progress value to the listener, on whatever thread runs it; GifExportTask posts it

@@ -30,7 +30,7 @@ public final class ProgressHelper extends androidx.constraintlayout.widget.a_2 i
             // Resolve the referenced ids to views of the parent layout
             for (int index = 0; index < this.d; ++index) {
                 int id = this.c[index];
-                View view = parent.d(id);
+                View view = parent.getViewById(id);
                 this.i[index] = view;
             }
 

@@ -1,14 +1,14 @@
 package sticker.assets;
 
-import analytics.AppLogger;
-import analytics.AppTracker;
+import review.ReviewLauncher;
+import review.ReviewToken;
 
 /**
  * Static slots shared process-wide; each is null until assigned.
  */
 public final class Globals {
 
-    public static AppLogger logger;
-    public static AppTracker tracker;
+    public static ReviewLauncher logger;
+    public static ReviewToken tracker;
 
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.j0_2;
 
 import com.obrara.animatext.stickers_maker.App;
 
-import logging.DebugLog;
+import logging.AppLogger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,7 +20,7 @@ public final class StickerAssets {
     public static byte[] readAssetFile(String fileName, String pathName) throws IOException {
         String message = j0_2.a("fetchStickerAsset: ", fileName, " ", pathName);
         Object[] args = new Object[0];
-        DebugLog.instance.debug(message, args);
+        AppLogger.instance.debug(message, args);
         // Only pathName picks the file; fileName appears just in the log and the error message.
         InputStream inputStream = App.instance.openFileInput(pathName);
         byte[] result;
@@ -59,7 +59,7 @@ public final class StickerAssets {
     public static byte[] readAssetFromProvider(String fileName, String pathName, ContentResolver contentResolver) throws IOException {
         String message = j0_2.a("fetchStickerAsset: ", fileName, " ", pathName);
         Object[] args = new Object[0];
-        DebugLog.instance.debug(message, args);
+        AppLogger.instance.debug(message, args);
         Uri uri = new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority("com.obrara.animatext.stickers_maker.stickercontentprovider").appendPath("stickers_asset").appendPath(fileName).appendPath(pathName).build();
         InputStream inputStream = contentResolver.openInputStream(uri);
         byte[] result;

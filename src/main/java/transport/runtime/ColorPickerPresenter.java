@@ -57,7 +57,7 @@ public final class ColorPickerPresenter implements ie.a_2 {
 
         ((ColorPickerView) this.view).setPickerRetrievable(false);
         ((CombinedColor2) this.colorModel).opacity = Math.round(opacity);
-        ((ColorPickerView) this.view).opacityBar.setProgressThumbColor(((CombinedColor2) this.colorModel).toArgb());
+        ((ColorPickerView) this.view).opacityPicker.setProgressThumbColor(((CombinedColor2) this.colorModel).toArgb());
         ((ColorPickerView) this.view).updatePickerColor(((CombinedColor2) this.colorModel).hueShift, ((CombinedColor2) this.colorModel).opacity);
         ((ColorPickerView) this.view).setPickerRetrievable(true);
         this.updateColor();
@@ -112,9 +112,9 @@ public final class ColorPickerPresenter implements ie.a_2 {
     public final void updateOpacity() {
         AppLogger.logger.log("updateOpacity %s", ((CombinedColor2) this.colorModel).opacity);
 
-        ((ColorPickerView) this.view).opacityBar.setProgress((float) ((CombinedColor2) this.colorModel).opacity);
-        ((ColorPickerView) this.view).opacityBar.setProgressBarBackground(((CombinedColor2) this.colorModel).index);
-        ((ColorPickerView) this.view).opacityBar.setProgressThumbColor(((CombinedColor2) this.colorModel).toArgb());
+        ((ColorPickerView) this.view).opacityPicker.setProgress((float) ((CombinedColor2) this.colorModel).opacity);
+        ((ColorPickerView) this.view).opacityPicker.setProgressBarBackground(((CombinedColor2) this.colorModel).index);
+        ((ColorPickerView) this.view).opacityPicker.setProgressThumbColor(((CombinedColor2) this.colorModel).toArgb());
     }
 
     /**

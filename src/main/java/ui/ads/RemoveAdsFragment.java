@@ -46,8 +46,8 @@ public class RemoveAdsFragment extends o_2 {
                     if (((AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.restore_purchase)) != null) {
                         i = R.id.subtitle;
                         if (((AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.subtitle)) != null) {
-                            i = com.applovin.sdk.R.id.title;
-                            if (((AppCompatTextView) ViewFinder.findChildViewById(inflate, com.applovin.sdk.R.id.title)) != null) {
+                            i = R.id.title;
+                            if (((AppCompatTextView) ViewFinder.findChildViewById(inflate, R.id.title)) != null) {
                                 i = R.id.toolbar;
                                 if (((Toolbar) ViewFinder.findChildViewById(inflate, R.id.toolbar)) != null) {
                                     i = R.id.toolbar_container;
@@ -75,7 +75,7 @@ public class RemoveAdsFragment extends o_2 {
     public final void O() {
         // a0() must return a MainActivity here, otherwise resuming throws ClassCastException.
         MainActivity mainActivity = (MainActivity) a0();
-        mainActivity.hideAppBar();
+        mainActivity.hideAppBarLayout();
         this.F = true;
     }
 }

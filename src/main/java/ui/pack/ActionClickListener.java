@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import sticker.PackCallback;
 import sticker.StickerPackFragment;
@@ -40,8 +40,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     stickerPackFragment.showInfoDialog();
                     return;
                 }
-                int writePermission = PermissionChecker.checkPermission(stickerPackFragment.b0(), "android.permission.WRITE_EXTERNAL_STORAGE");
-                boolean granted = PermissionChecker.checkPermission(stickerPackFragment.b0(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && writePermission == 0;
+                int writePermission = ContextCompat.checkSelfPermission(stickerPackFragment.b0(), "android.permission.WRITE_EXTERNAL_STORAGE");
+                boolean granted = ContextCompat.checkSelfPermission(stickerPackFragment.b0(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && writePermission == 0;
                 // Both read and write must be granted; if either is missing, both names go to
                 // activityLauncher instead.
                 if (!granted) {

@@ -17,7 +17,7 @@ import androidx.lifecycle.g0_2;
 import app.language.FragmentActionClickListener;
 import app.language.MultiActionClickListener;
 
-import clicks.DismissClickListener;
+import listeners.DismissClickListener;
 
 import com.obrara.animatext.stickers_maker.R;
 

@@ -5,12 +5,10 @@ import android.util.Log;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import androidx.activity.j_2;
 
 import app.download.BackgroundTask;
 import app.webpreview.FrameCapturer;
 
-import com.applovin.exoplayer2.i.o_2;
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 
 import java.util.Objects;
@@ -28,8 +26,8 @@ public final class ProgressDoneCallback implements ValueCallback {
 
         JsBridge.ProgressTarget callback = this.target;
         if (callback != null) {
-            // The target must be an o_2 whose c field holds a FrameCapturer, or this cast throws.
-            FrameCapturer capturer = (FrameCapturer) ((o_2) callback).c;
+            // The target must be a FrameCapturer, or this cast throws.
+            FrameCapturer capturer = (FrameCapturer) callback;
             int flag = FrameCapturer.DEFAULT_FLAG;
 
             Objects.requireNonNull(capturer);
@@ -46,7 +44,7 @@ public final class ProgressDoneCallback implements ValueCallback {
             // The next step is queued 10 ms later on the WebView, whether or not the capturer is
             // looping.
             WebView view = capturer.webView;
-            j_2 next = new j_2(capturer, 2);
+            Runnable next = capturer::captureFrame;
             long delayMs = 10L;
             view.postDelayed(next, delayMs);
         }

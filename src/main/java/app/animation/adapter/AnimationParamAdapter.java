@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.animation.settings.AmplitudeChangeListener;
 import app.animation.settings.AmplitudeViewHolder;
 import app.animation.settings.ColorCountListener;

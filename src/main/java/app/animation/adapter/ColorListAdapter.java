@@ -14,8 +14,8 @@ import app.animation.settings.ColorDeleteClickListener;
 import app.animation.settings.ColorEditClickListener;
 import app.animation.settings.ColorItemViewHolder;
 import app.editor.StickerToolClickListener;
-import app.logging.AppLogger;
-import app.edit.EditMode;
+import logging.AppLogger;
+import callbacks.DialogCallback;
 
 /**
  * Adapter for the colors inside one palette. It also forwards the color item callbacks to its own
@@ -49,7 +49,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Forwards the color dialog callback unchanged.
      */
     @Override
-    public final void showColorDialog(AnimationColor animationColor, EditMode editMode) {
+    public final void showColorDialog(AnimationColor animationColor, DialogCallback editMode) {
         this.listener.showColorDialog(animationColor, editMode);
     }
 

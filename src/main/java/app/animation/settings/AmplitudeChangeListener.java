@@ -6,7 +6,7 @@ import com.obrara.animatext.stickers_maker.data.model.animation.Amplitude;
 
 import animationsettings.AnimationSettingsFragment;
 import app.animation.adapter.AnimationParamAdapter;
-import applog.AppLogger;
+import logging.AppLogger;
 
 /**
  * Turns seek bar progress into an amplitude value, shows it, stores it and pushes it to the editor

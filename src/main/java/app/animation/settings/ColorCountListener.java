@@ -9,7 +9,7 @@ import animation.RandomColorGenerator;
 import animationsettings.AnimationSettingsFragment;
 import app.animation.adapter.AnimationParamAdapter;
 import app.animation.adapter.ColorListAdapter;
-import applog.AppLogger;
+import logging.AppLogger;
 
 /**
  * The seek bar sets how many colors the palette holds. It grows or shrinks the adapter's list,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obrara.animatext.stickers_maker.data.model.animation.AnimationColor;
 
-import applog.AppLogger;
+import logging.AppLogger;
 
 /**
  * Removes nothing itself. It asks the listener to confirm removal of the captured color.

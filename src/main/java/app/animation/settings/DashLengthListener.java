@@ -6,7 +6,7 @@ import com.obrara.animatext.stickers_maker.data.model.animation.Dash;
 
 import animationsettings.AnimationSettingsFragment;
 import app.animation.adapter.AnimationParamAdapter;
-import applog.AppLogger;
+import logging.AppLogger;
 
 /**
  * Turns seek bar progress into a dash length, shows it, stores it and reports the Dash through the

@@ -10,7 +10,7 @@ import logging.AppLogger;
 
 import app.editor2.TextEditViewModel;
 
-import strings.PathJoiner;
+import text.PathJoiner;
 
 import picker.ColorPickerListener;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o_2;
 
 import app.editor2.TextEditViewModel;
 
@@ -20,8 +20,8 @@ import com.obrara.animatext.stickers_maker.ui.widget.scroll_view.CustomScrollVie
 
 import views.ViewFinder;
 
-import clicks.BackgroundTabClickListener;
-import clicks.OutlineTabClickListener;
+import tabs.BackgroundTabClickListener;
+import tabs.OutlineTabClickListener;
 
 import bindings.EditorColorsBinding;
 
@@ -33,7 +33,7 @@ import logging.AppLogger;
  * One color picker serves the text, outline and background tabs; selectedTarget decides which view
  * model color a picked value is written to.
  */
-public class EditorColorsFragment extends Fragment {
+public class EditorColorsFragment extends o_2 {
   /** Store the current color target. */
   public int selectedTarget;
 

@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import com.obrara.wasticker.face_stickers.ui.editor.ImageEditorActivity;
 
-import color.ColorPickerListener;
+import picker.ColorPickerListener;
 import app.editor.overlay.BorderOverlay;
 
 /**

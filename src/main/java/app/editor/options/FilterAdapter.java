@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.h_2;
 import com.obrara.animatext.stickers_maker.R;
 
 import colors.FilterItem;
@@ -88,15 +87,15 @@ public final class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         if (viewType == FilterViewHolder.TYPE_ITEM) {
-            final View view = h_2.c(parent, R.layout.item_image_filter, parent, false);
+            final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_filter, parent, false);
             // Updated before each lookup so the exception names the view that was actually
             // missing.
             int missingId = R.id.border;
             final View border = ViewFinder.findChildViewById(view, R.id.border);
             if (border != null) {
                 final ConstraintLayout root = (ConstraintLayout) view;
-                missingId = com.applovin.sdk.R.id.image;
-                final ImageView image = (ImageView) ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.image);
+                missingId = R.id.image;
+                final ImageView image = (ImageView) ViewFinder.findChildViewById(view, R.id.image);
                 if (image != null) {
                     missingId = R.id.name;
                     final TextView name = (TextView) ViewFinder.findChildViewById(view, R.id.name);

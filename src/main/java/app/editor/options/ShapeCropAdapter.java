@@ -1,6 +1,7 @@
 package app.editor.options;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.h_2;
 import com.obrara.animatext.stickers_maker.R;
 
 import colors.StickerImage;
@@ -43,6 +43,9 @@ public final class ShapeCropAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
+    public interface ProgressTarget {
+    }
+
     public interface ShapeCropListener {
     }
 
@@ -62,18 +65,17 @@ public final class ShapeCropAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        final View view = h_2.c(parent,
+        final View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_shape_crop,
-                parent,
-                false);
+                parent, false);
         // The item layout's root must be a LinearLayout, or this cast throws.
         final LinearLayout root = (LinearLayout) view;
         // Updated before each lookup so the exception names the first missing view.
-        int missingId = com.applovin.sdk.R.id.icon;
-        final ImageView icon = (ImageView) ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.icon);
+        int missingId = R.id.icon;
+        final ImageView icon = (ImageView) ViewFinder.findChildViewById(view, R.id.icon);
         if (icon != null) {
-            missingId = com.applovin.sdk.R.id.title;
-            final TextView title = (TextView) ViewFinder.findChildViewById(view, com.applovin.sdk.R.id.title);
+            missingId = R.id.title;
+            final TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.title);
             if (title != null) {
                 return new ShapeCropViewHolder(
                         parent.getContext(),
@@ -110,7 +112,7 @@ public final class ShapeCropAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.binding.container.setLayoutParams(params);
         // Applied both ways so a recycled row drops a previous selection.
         viewHolder.binding.container.setSelected(item.selected);
-        viewHolder.binding.icon.setImageBitmap(item.bitmap);
+        viewHolder.binding.icon.setImageBitmap(item.image);
         viewHolder.binding.title.setText(item.name);
         // The click reports the bind-time position, so list changes need a rebind.
         viewHolder.itemView.setOnClickListener(new ShapeSelectClickListener(shapeListener, position));

@@ -172,7 +172,7 @@ public final class BorderOverlay extends FreehandOverlay {
       this.strokes = (ArrayList)BorderDetector.extractContours(this.editView.image, 64);
       if (!this.strokes.isEmpty()) {
          // Point spacing follows the view scale but never drops below 3.
-         float minDistance = Math.max(3.0F, sampleSpacing * this.editView.scale);
+         float minDistance = Math.max(3.0F, sampleSpacing * this.editView.relativeScale);
 
          for(List contour : (ArrayList<List>)this.strokes) {
             this.smooth(contour);

@@ -13,7 +13,7 @@ import com.obrara.animatext.stickers_maker.R;
 import com.obrara.animatext.stickers_maker.data.model.PackLanguageItem;
 
 import databinding.ItemLanguageBinding;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import com.obrara.animatext.stickers_maker.data.model.PackLanguageItem;
 import app.language.FragmentListenerAdapter;
 
 /**
- * Passes the tapped item to the fragment's languageSelector, then calls o0.
+ * Makes the tapped item the fragment's selected language, then closes the language list.
  */
 public final class LanguageClickListener implements View.OnClickListener {
   public final LanguageAdapter.LanguageSelectionListener listener;
@@ -24,8 +24,8 @@ public final class LanguageClickListener implements View.OnClickListener {
     PackLanguageItem item = this.item;
     // A null listener or any other listener type fails here.
     FragmentListenerAdapter adapter = (FragmentListenerAdapter) listener;
-    // The item is handed over before o0 is called.
-    adapter.fragment.viewModel.languageSelector.j(item);
-    adapter.fragment.o0();
+    // The item is handed over before the list closes.
+    adapter.fragment.viewModel.selectedPack.setValue(item);
+    adapter.fragment.hideProgressLayout();
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.editor.overlay.OverlayParam;
 
-import com.applovin.sdk.R;
+import com.obrara.animatext.stickers_maker.R;
 
 public final class ChoiceParamView extends ParamView {
     public static final String TAG = ChoiceParamView.class.getSimpleName();

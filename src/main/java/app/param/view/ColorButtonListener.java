@@ -33,10 +33,10 @@ public final class ColorButtonListener implements View.OnClickListener {
         cp.selectedColor = currentColor;
         cp.callback = callback;
         @SuppressLint({"InflateParams"}) View v2 = LayoutInflater.from(cp.context).inflate(R.layout.view_color_chooser, null);
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(cp.context);
-        builder.a.p = v2;
-        builder.a.k = true;
-        cp.dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(cp.context);
+        builder.setView(v2);
+        builder.setCancelable(true);
+        cp.dialog = builder.create();
         cp.positiveButton = (Button) v2.findViewById(R.id.but_confirm);
         cp.negativeButton = (Button) v2.findViewById(R.id.but_revert);
         cp.colorView = (ColorView) v2.findViewById(R.id.view_color);

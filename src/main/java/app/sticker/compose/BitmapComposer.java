@@ -505,7 +505,7 @@ public class BitmapComposer implements com.bumptech.glide.manager.n_2, h8.g_2.a_
         Bitmap result = Bitmap.createBitmap(resultWidthPx, resultHeightPx, bitmap.getConfig());
         // Scaled against the larger of the two target sides; for square targets both sides are
         // equal.
-        int[] scaledSize = imaging.BitmapUtils.scaledSize(bitmap, resultWidthPx > resultHeightPx ? resultWidthPx : resultHeightPx);
+        int[] scaledSize = xd.BitmapUtils.scaledDimensions(bitmap, resultWidthPx > resultHeightPx ? resultWidthPx : resultHeightPx);
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, scaledSize[0], scaledSize[1], true);
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(result, new Matrix(), null);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obrara.wasticker.face_stickers.ui.widget.editor.navigation.EditorCropBottomNav;
 
-import editor.CropNavListener;
+import com.obrara.wasticker.face_stickers.ui.widget.editor.navigation.EditorCropBottomNav.CropNavListener;
 
 import sticker.StickerPackListener;
 
@@ -30,7 +30,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default: {
                 EditorCropBottomNav editorCropBottomNav = (EditorCropBottomNav) target;
                 // Views are swapped only when L is not 3; 8 is View.GONE and 0 is View.VISIBLE.
-                if (editorCropBottomNav.sheetBehavior.L != 3) {
+                if (editorCropBottomNav.sheetBehavior.getState() != 3) {
                     editorCropBottomNav.binding.expandedView.setVisibility(8);
                     editorCropBottomNav.binding.collapsedView.setVisibility(0);
                 }

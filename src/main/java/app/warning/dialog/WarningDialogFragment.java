@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.m_2;
 
 import com.obrara.animatext.stickers_maker.R;
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
@@ -21,7 +21,7 @@ import java.util.Objects;
 import binding.WarningDialogBinding;
 import listeners.ActionClickListener;
 
-public class WarningDialogFragment extends DialogFragment {
+public class WarningDialogFragment extends m_2 {
     public WarningDialogBinding _binding;
 
     public WarningDialogListener listener;
@@ -35,20 +35,20 @@ public class WarningDialogFragment extends DialogFragment {
         View root = inflater.inflate(R.layout.fragment_warning_dialog, container, false);
         // Tracks the view being looked up so a missing one can be reported
         int missingId = R.id.divider2;
-        View divider2 = e.a_2.b(root, R.id.divider2);
+        View divider2 = views.ViewFinder.findChildViewById(root, R.id.divider2);
         if (divider2 != null) {
             missingId = R.id.negative_btn;
-            TextView negativeBtn = (TextView) e.a_2.b(root, R.id.negative_btn);
+            TextView negativeBtn = (TextView) views.ViewFinder.findChildViewById(root, R.id.negative_btn);
             if (negativeBtn != null) {
                 missingId = R.id.positive_btn;
-                TextView positiveBtn = (TextView) e.a_2.b(root, R.id.positive_btn);
+                TextView positiveBtn = (TextView) views.ViewFinder.findChildViewById(root, R.id.positive_btn);
                 if (positiveBtn != null) {
                     missingId = R.id.subtitle;
-                    TextView subtitle = (TextView) e.a_2.b(root, R.id.subtitle);
+                    TextView subtitle = (TextView) views.ViewFinder.findChildViewById(root, R.id.subtitle);
                     if (subtitle != null) {
-                        missingId = com.applovin.sdk.R.id.title;
+                        missingId = R.id.title;
                         // The title is required to exist but is not kept in the binding.
-                        if ((TextView) e.a_2.b(root, com.applovin.sdk.R.id.title) != null) {
+                        if ((TextView) views.ViewFinder.findChildViewById(root, R.id.title) != null) {
                             _binding = new WarningDialogBinding((ConstraintLayout) root, divider2, negativeBtn,
                                     positiveBtn, subtitle);
 

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import storage.AppContextHolder;
+import util.AppContextHolder;
 
 /**
  * Read-only provider serving sticker pack metadata, sticker lists and image files built from the

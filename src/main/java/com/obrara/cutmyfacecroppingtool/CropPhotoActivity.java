@@ -26,7 +26,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 
 import app.history.HistoryManager;
-import imaging.DisplayUtils;
+import display.DisplayUtils;
 import app.editor.overlay.OverlayParam;
 
 import com.obrara.animatext.stickers_maker.R;
@@ -35,7 +35,8 @@ import com.obrara.cutmyfacecroppingtool.edit_control.EditPickerView;
 import com.obrara.cutmyfacecroppingtool.editview.EditTool;
 import com.obrara.cutmyfacecroppingtool.editview.EditView;
 
-import e0.j_2;
+import androidx.core.app.NavUtils;
+import androidx.exifinterface.media.ExifInterface;
 
 import f.h_2;
 
@@ -88,13 +89,13 @@ public class CropPhotoActivity extends h_2 {
             // edit.
             if (id == R.id.restart_button) {
                 hideControls();
-                EditTool tool = editView.currentTool;
+                EditTool tool = editView.overlay;
                 if (tool != null) {
-                    tool.dispose();
+                    tool.release();
                 }
-                editView.currentTool = null;
+                editView.overlay = null;
                 editView.setAddMatrix(null);
-                editView.updateView();
+                editView.invalidate();
                 HistoryManager history = editView.history;
                 if (history != null) {
                     history.clear();
@@ -111,7 +112,7 @@ public class CropPhotoActivity extends h_2 {
                 refreshControls();
             } else if (id == R.id.fit_button) {
                 hideControls();
-                editView.fitPending = true;
+                editView.needsRefit = true;
                 editView.invalidate();
                 refreshControls();
             } else if (id == R.id.save_button) {
@@ -121,7 +122,7 @@ public class CropPhotoActivity extends h_2 {
                 // and saving resumes in onRequestPermissionsResult.
                 Bitmap bitmap = editView.getImage();
                 if (bitmap != null) {
-                    if (f0.a_2.a(CropPhotoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(CropPhotoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         pendingBitmap = bitmap;
                         ActivityCompat.requestPermissions(CropPhotoActivity.this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, PERMISSION_REQUEST_SAVE);
                     } else {
@@ -139,7 +140,7 @@ public class CropPhotoActivity extends h_2 {
                 // control panel.
                 controlView.setVisibility(View.GONE);
                 pickerView.setVisibility(pickerView.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
-                pickerView.enableFaceDetect2(editView.canFaceDetect());
+                pickerView.enableFaceDetect2(editView.canDetectFace());
                 refreshControls();
             } else if (id == R.id.expand_button) {
                 pickerView.setVisibility(View.GONE);
@@ -192,8 +193,16 @@ public class CropPhotoActivity extends h_2 {
         }
     };
 
-    public EditPickerView.PickerListener pickerListener = new EditPickerView.PickerListener() {
-    };
+    public EditPickerView.PickerListener pickerListener = new PickerListener(this);
+
+    /** Picker listener that gives the picker's click handler access to this activity. */
+    public static final class PickerListener implements EditPickerView.PickerListener {
+        public final CropPhotoActivity activity;
+
+        public PickerListener(CropPhotoActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     public final void hideControls() {
         controlView.setVisibility(View.GONE);
@@ -236,7 +245,7 @@ public class CropPhotoActivity extends h_2 {
             expandButton.invalidate();
         }
 
-        pickerView.enableFaceDetect2(editView.canFaceDetect());
+        pickerView.enableFaceDetect2(editView.canDetectFace());
         invalidateOptionsMenu();
     }
 
@@ -266,15 +275,15 @@ public class CropPhotoActivity extends h_2 {
                 // rotate the image according to the EXIF orientation of the source
                 int degrees = 0;
                 InputStream stream = null;
-                d1.a_2 exif = null;
+                ExifInterface exif = null;
                 try {
                     stream = getContentResolver().openInputStream(uri);
-                    exif = new d1.a_2(stream);
+                    exif = new ExifInterface(stream);
                 } catch (IOException e) {
                     Log.w("a", "getOrientationDegreesFromUri()", e);
                 }
                 if (exif != null) {
-                    int orientation = exif.c(0);
+                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                     try {
                         stream.close();
                     } catch (IOException e) {
@@ -310,7 +319,7 @@ public class CropPhotoActivity extends h_2 {
         }
 
         editView.replaceImage(Bitmap.createScaledBitmap(bitmap, w, h, true));
-        editView.updateView();
+        editView.invalidate();
     }
 
     public final void saveImage(Bitmap bitmap) {
@@ -356,7 +365,7 @@ public class CropPhotoActivity extends h_2 {
 
         setContentView(R.layout.activity_crop_photo);
         getWindow().setFlags(1024, 1024);
-        y().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
         imagePath = intent.getStringExtra("extra_image_path");
@@ -406,7 +415,7 @@ public class CropPhotoActivity extends h_2 {
         // Up navigates to the parent activity declared in the manifest. Without one, this throws
         // rather than finishing.
         if (id == android.R.id.home) {
-            Intent parentActivityIntent = j_2.a(this);
+            Intent parentActivityIntent = NavUtils.getParentActivityIntent(this);
             if (parentActivityIntent == null) {
                 throw new IllegalArgumentException("Activity " +
                         getClass().getSimpleName() +
@@ -414,7 +423,7 @@ public class CropPhotoActivity extends h_2 {
                         " (Did you forget to add the android.support.PARENT_ACTIVITY <meta-data> " +
                         " element in your manifest?)");
             } else {
-                j_2.a_2.b(this, parentActivityIntent);
+                NavUtils.navigateUpTo(this, parentActivityIntent);
             }
         } else if (id == R.id.action_help) {
             Intent intent = new Intent(this, Tutorial.class);

@@ -58,7 +58,7 @@ public class Tutorial extends OnboardingActivity {
         pages.add(page3);
 
         // The adapter must exist before the listener, which takes it as its view source.
-        pagerAdapter = new OnboardingPagerAdapter(pages, u(), dimen(0, this));
+        pagerAdapter = new OnboardingPagerAdapter(pages, getSupportFragmentManager(), dimen(0, this));
         pageChangeListener = new ScalingPageListener(viewPager, pagerAdapter);
 
         // enlarge the current page when scaling gets switched on

@@ -8,8 +8,8 @@ import com.obrara.animatext.stickers_maker.data.model.PackLanguageItem;
 import java.util.Objects;
 
 import app.language.DefaultStickersFragment;
-import app.language.LanguageLoadCallback;
-import app.language.LanguageLoadTask;
+import app.language.PackSizeFetcher;
+import app.language.SizeCallbackAdapter;
 
 /**
  * Serves two callback interfaces with one target: c must be a DefaultStickersFragment when used as
@@ -27,9 +27,9 @@ public final class h0_2 implements p.a_2, Observer {
         String langName = item.getLangName();
         // The label shows the chosen language before loading starts on the background thread.
         fragment.binding.languageText.setText(langName);
-        LanguageLoadCallback callback = new LanguageLoadCallback(fragment);
+        SizeCallbackAdapter callback = new SizeCallbackAdapter(fragment);
         // Runs the task on a background thread.
-        new Thread(new LanguageLoadTask(fragment, item, callback)).start();
+        new Thread(new PackSizeFetcher(fragment, item, callback)).start();
     }
 
     public h0_2(Object target) {

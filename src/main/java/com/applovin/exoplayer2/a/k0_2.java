@@ -19,7 +19,7 @@ import app.editor2.WebTextPresenter;
 import drarevio.DrareVioFragment;
 import eventbus.EventBus;
 import eventbus.EventItem;
-import logging.Logger;
+import logging.AppLogger;
 import nativecrash.CrashlyticsNativeHolder;
 import nativecrash.NativeComponent;
 
@@ -65,7 +65,7 @@ public final class k0_2 implements p.a_2, EventBus.EventListener, Observer, Filt
                     Objects.requireNonNull(activity);
                     // String.valueOf lets a null hex be logged as "null".
                     Object[] args = {String.valueOf(color.hex)};
-                    Logger.tree.d("backgroundColor %s", args);
+                    AppLogger.tree.d("backgroundColor %s", args);
                     // Only non-empty colors are parsed. Parsing accepts forms such as #RRGGBB and
                     // #AARRGGBB. A zero alpha, as in #00FFFFFF, picks the fallback color.
                     if (color.isNotEmpty()) {

@@ -14,7 +14,7 @@ import java.util.Objects;
 import app.editor2.WebTextPresenter;
 import app.webpreview.FrameCapturer;
 import capture.CaptureListener;
-import logging.Logger;
+import logging.AppLogger;
 import material.accessibility.BitmapListener;
 import web.js.JsBridge;
 
@@ -52,12 +52,17 @@ public final class l0_2 implements p.a_2, BitmapListener, JsBridge.BoolResultLis
     }
 
     @Override
+    public final void onCaptured(Bitmap bitmap) {
+        onBitmap(bitmap);
+    }
+
+    @Override
     public final void onResult(String name, boolean exists) {
         WebTextPresenter presenter = (WebTextPresenter) this.c;
         Objects.requireNonNull(presenter);
         String message = "onFunctionExists name: " + name + " exists: " + exists;
         Object[] args = new Object[0];
-        Logger.tree.log(message, args);
+        AppLogger.tree.log(message, args);
         // Strength is pushed only when the page reports the function and the view model holds a
         // value.
         if (exists) {

@@ -19,7 +19,7 @@ import crashreport.ReportSendResult;
 import crashreport.ReportSender;
 import eventstore.EventStoreDatabase;
 import eventtypes.StringBytes;
-import logging.Logger;
+import logging.AppLogger;
 import web.js.JsBridge;
 
 /**
@@ -35,7 +35,7 @@ public final class o0_2 implements p.a_2, EventStoreDatabase.DatabaseFunction, C
         Objects.requireNonNull(presenter);
         String message = "onFunctionExists name: " + name + " exists: " + exists;
         Object[] args = new Object[0];
-        Logger.tree.log(message, args);
+        AppLogger.tree.log(message, args);
         if (exists) {
             Amplitude amplitude = presenter.viewModel.amplitude.d();
             if (amplitude != null) {

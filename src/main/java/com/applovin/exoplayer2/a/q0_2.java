@@ -9,7 +9,7 @@ import java.util.LinkedList;
 import java.util.Objects;
 
 import app.editor2.WebTextPresenter;
-import logging.Logger;
+import logging.AppLogger;
 import web.js.JsBridge;
 
 public final class q0_2 implements p.a_2, JsBridge.BoolResultListener {
@@ -21,7 +21,7 @@ public final class q0_2 implements p.a_2, JsBridge.BoolResultListener {
         Objects.requireNonNull(presenter);
         String message = "onFunctionExists name: " + name + " exists: " + exists;
         Object[] args = new Object[0];
-        Logger.tree.log(message, args);
+        AppLogger.tree.log(message, args);
         // Nothing is sent unless the function exists and colors are set. A background color alone
         // is not enough.
         if (exists && presenter.viewModel.colors.d() != null) {
@@ -39,7 +39,7 @@ public final class q0_2 implements p.a_2, JsBridge.BoolResultListener {
                 list.add(presenter.formatColor(((AnimationColor) colors.getColors().get(i)).getHexColor()));
             }
             Object[] colorArgs = {list};
-            Logger.tree.log("setDashColors: %s", colorArgs);
+            AppLogger.tree.log("setDashColors: %s", colorArgs);
             presenter.webView.setDashColor(list);
         }
     }

@@ -13,7 +13,9 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.fragment.app.t_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.s_2;
 
 import com.google.android.gms.tasks.Continuation;
@@ -46,7 +48,7 @@ import l1.b0_2;
  * calling a method of a different interface than the one this instance was built for throws
  * ClassCastException.
  */
-public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a_2, CaptureListener, o.a_2, s_2, Continuation, JsBridge.BoolResultListener, androidx.activity.result.b_2 {
+public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a_2, CaptureListener, o.a_2, s_2, Continuation, JsBridge.BoolResultListener, ActivityResultCallback {
     public final Object target;
 
     public DelegatingCallback(Object target) {
@@ -121,20 +123,20 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         HomeFragment homeFragment = (HomeFragment) this.target;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        ActivityResult activityResult = (ActivityResult) result;
         int defaultFlag = HomeFragment.DEFAULT_FLAG;
         Objects.requireNonNull(homeFragment);
-        if (activityResult.c == -1) {
-            Intent intent = activityResult.d;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             int sdkInt = Build.VERSION.SDK_INT;
             String path;
             // From API 30 the picked content is copied into the cache directory under its display
             // name, and the path of that copy is used.
             if (sdkInt >= 30) {
                 Uri data = intent.getData();
-                Cursor query = u3.a_2.b.getContentResolver().query(data, new String[]{"_display_name", "_size"}, null, null, null);
+                Cursor query = App.appContext.getContentResolver().query(data, new String[]{"_display_name", "_size"}, null, null, null);
                 int columnIndex = query.getColumnIndex("_display_name");
                 int sizeColumnIndex = query.getColumnIndex("_size");
                 query.moveToFirst();
@@ -145,9 +147,9 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
                     displayName = new File(displayName).getName();
                 }
                 Long.toString(query.getLong(sizeColumnIndex));
-                File file = new File(u3.a_2.b.getCacheDir() + "/" + displayName);
+                File file = new File(App.appContext.getCacheDir() + "/" + displayName);
                 try {
-                    InputStream openInputStream = u3.a_2.b.getContentResolver().openInputStream(data);
+                    InputStream openInputStream = App.appContext.getContentResolver().openInputStream(data);
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];
                     while (true) {
@@ -169,7 +171,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
             } else {
                 // Below API 30 the uri is mapped to a file path according to its provider
                 // authority.
-                Context context = homeFragment.b0();
+                Context context = homeFragment.requireContext();
                 Uri uri = intent.getData();
                 if (DocumentsContract.isDocumentUri(context, uri)) {
                     if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
@@ -318,7 +320,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
                     path = FilePathResolver.resolvePath(uri, context);
                 }
             }
-            t_2 fragmentManagerSafe = homeFragment.a0();
+            FragmentActivity fragmentManagerSafe = homeFragment.requireActivity();
             // Marks the import as running and swaps the import button for the progress indicator
             // (4 is INVISIBLE, 0 is VISIBLE) before the background thread starts.
             App.importInProgress = true;
@@ -332,7 +334,16 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
             packImporter.folder = path;
             PackImportCallback importCallback = new PackImportCallback(homeFragment);
             // The import runs on its own thread, and PackImportCallback receives the outcome.
-            new Thread(new n0.a_2(packImporter, importCallback, 2)).start();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        packImporter.importPack(importCallback);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }).start();
         }
     }
 

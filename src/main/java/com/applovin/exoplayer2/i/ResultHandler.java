@@ -99,7 +99,7 @@ public final class ResultHandler implements com.applovin.exoplayer2.c.i_2.a_2, A
         String font = fontPickerFragment.getHostActivity().editorState.text.font;
         for (int i = 0; i < fonts.size(); i++) {
             if (fonts.get(i).name.equals(font)) {
-                fontPickerFragment.fontBinding.recyclerView.e0(i);
+                fontPickerFragment.fontBinding.recyclerView.scrollToPosition(i);
             }
         }
     }

@@ -28,14 +28,14 @@ public final class a_2 implements c_2.b_2 {
         w_2 is = null;
         try {
             is = new w_2(
-                    new FileInputStream(a.a().getFileDescriptor()),
+                    new FileInputStream(a.rewindAndGet().getFileDescriptor()),
                     b);
-            return parser.d(is);
+            return parser.getType(is);
         } finally {
             if (is != null) {
                 is.g();
             }
-            a.a();
+            a.rewindAndGet();
         }
     }
 }

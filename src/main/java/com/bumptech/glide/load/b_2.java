@@ -26,14 +26,14 @@ public final class b_2 implements c_2.a_2 {
         w_2 is = null;
         try {
             is = new w_2(
-                    new FileInputStream(a.a().getFileDescriptor()),
+                    new FileInputStream(a.rewindAndGet().getFileDescriptor()),
                             b);
-            return parser.b(is, b);
+            return parser.getOrientation(is, b);
         } finally {
             if (is != null) {
                 is.g();
             }
-            a.a();
+            a.rewindAndGet();
         }
     }
 }

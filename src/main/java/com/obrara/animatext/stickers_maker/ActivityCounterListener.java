@@ -19,9 +19,9 @@ public final class ActivityCounterListener  implements App.FullScreenCallback {
      */
     @Override
     public void onAdShown() {
-        final int current = holder.app.preferences.getCount();
+        final int current = holder.app.preferences.getOpenCount();
         if (current >= 3) {
-            holder.app.preferences.setCount(0);
+            holder.app.preferences.setOpenCount(0);
         }
     }
 }

@@ -22,13 +22,11 @@ public final class AdMobBannerListener extends w4.c_2
     @Override
     public final void h() {
         ef.a_2.a.a("Ads - AdMob banner loaded" , new Object[] { });
-        // App.bannerAdSize is passed as is and may be null if never set.
-        w4.h_2 size = App.bannerAdSize;
         NativeAdBinder.AdLoadCallback callback = this.callback;
         // Status 4 is set even when callback is null.
         App.adStatus = 4;
         if (callback != null) {
-            callback.onAdLoaded(size);
+            callback.onAdClick(App.admobBannerView);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class AdMobHomeNativeListener implements j5.c_2.c_3 {
         final NativeAdView adView = App.nativeAdView;
         NativeAdBinder.bindNativeAd(nativeAd, adView);
         if (callback != null) {
-            callback.onLoaded(adView);
+            callback.onAdClick(adView);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class AdMobSaveNativeListener implements j5.c_2.c_3 {
         App.nativeAdViewCopy = (NativeAdView) inflater.inflate(R.layout.ad_native_admob_small, null);
         NativeAdBinder.bindNativeAd(nativeAd, App.nativeAdViewCopy);
         if (callback != null) {
-            callback.onLoaded(App.nativeAdViewCopy);
+            callback.onAdClick(App.nativeAdViewCopy);
         }
     }
 }

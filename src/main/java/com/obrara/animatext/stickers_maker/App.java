@@ -34,7 +34,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.obrara.animatext.stickers_maker.ui.MainActivity;
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 
-import common.AppContextHolder;
+import util.AppContextHolder;
 
 import crash.CrashHandler;
 
@@ -478,17 +478,17 @@ public class App extends Application implements Application.ActivityLifecycleCal
 	}
 
 	/**
-	 * Where v.g_2.b holds for status 3 the status becomes 6, otherwise 5; with MAX enabled, 6
+	 * Where adStatus is 3 the status becomes 6, otherwise 5; with MAX enabled, 6
 	 * resets to 1.
 	 */
 	public static void onBannerFailed(NativeAdBinder.AdLoadCallback callback) {
-		if (v.g_2.b(adStatus, 3)) {
+		if (adStatus == 3) {
 			adStatus = 6;
 		} else {
 			adStatus = 5;
 		}
 
-		if (maxEnabled && v.g_2.b(adStatus, 6)) {
+		if (maxEnabled && adStatus == 6) {
 			adStatus = 1;
 		}
 
@@ -511,6 +511,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 	public static j1_2 consentManager;
 	public static InterstitialManager interstitialManager;
 	public static w4.h_2 bannerAdSize;
+	public static ads.BannerAdView admobBannerView;
 	public static MaxAdView maxBannerView;
 	public static MaxAd maxNativeAd;
 	public static MaxAd maxNativeAdCopy;

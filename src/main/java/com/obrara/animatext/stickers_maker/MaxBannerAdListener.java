@@ -55,9 +55,9 @@ public final class MaxBannerAdListener implements MaxAdViewAdListener {
         // Hands over the shared App banner view, not anything taken from the MaxAd.
         final MaxAdView bannerView = App.maxBannerView;
         // The state is set before the callback runs, so the callback sees the new value.
-        App.bannerState = 4;
+        App.adStatus = 4;
         if (callback != null) {
-            callback.onLoaded(bannerView);
+            callback.onAdClick(bannerView);
         }
     }
 }

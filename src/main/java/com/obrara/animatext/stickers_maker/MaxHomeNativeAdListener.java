@@ -11,7 +11,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import app.promo.NativeAdBinder;
 
 /**
- * Keeps a single home native ad in App.maxAppOpenAd and shows it in the view given at
+ * Keeps a single home native ad in App.maxNativeAd and shows it in the view given at
  * construction.
  */
 public final class MaxHomeNativeAdListener extends MaxNativeAdListener {
@@ -40,9 +40,9 @@ public final class MaxHomeNativeAdListener extends MaxNativeAdListener {
         super.onNativeAdLoaded(nativeAdView, ad);
         // The loader destroys the earlier ad before the new one is stored, so only one loaded ad
         // is held at a time.
-        final MaxAd previousAd = App.maxAppOpenAd;
+        final MaxAd previousAd = App.maxNativeAd;
         if (previousAd != null) loader.destroy(previousAd);
-        App.maxAppOpenAd = ad;
+        App.maxNativeAd = ad;
         // Stores the view from the constructor, not the nativeAdView argument.
         App.maxNativeAdView = view ;
         final MaxNativeAd maxNativeAd = ad.getNativeAd();
@@ -55,7 +55,7 @@ public final class MaxHomeNativeAdListener extends MaxNativeAdListener {
             }
         }
         if (callback != null) {
-            callback.onLoaded(App.maxNativeAdView);
+            callback.onAdClick(App.maxNativeAdView);
         }
     }
 

@@ -11,7 +11,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import app.promo.NativeAdBinder;
 
 /**
- * Keeps a single save-dialog native ad in App.maxInterstitialAdShown and shows it in the view
+ * Keeps a single save-dialog native ad in App.maxNativeAdCopy and shows it in the view
  * given at construction.
  */
 public final class MaxSaveNativeAdListener extends MaxNativeAdListener {
@@ -40,9 +40,9 @@ public final class MaxSaveNativeAdListener extends MaxNativeAdListener {
         super.onNativeAdLoaded(nativeAdView, ad);
         // The loader destroys the earlier ad before the new one is stored, so only one loaded ad
         // is held at a time.
-        final MaxAd previousAd = App.maxInterstitialAdShown;
+        final MaxAd previousAd = App.maxNativeAdCopy;
         if (previousAd != null) loader.destroy(previousAd);
-        App.maxInterstitialAdShown = ad;
+        App.maxNativeAdCopy = ad;
         // Stores the view from the constructor, not the nativeAdView argument.
         App.maxNativeAdViewCopy = view;
         final MaxNativeAd maxNativeAd = ad.getNativeAd();
@@ -55,7 +55,7 @@ public final class MaxSaveNativeAdListener extends MaxNativeAdListener {
             }
         }
         if (callback != null) {
-            callback.onLoaded(App.maxNativeAdViewCopy);
+            callback.onAdClick(App.maxNativeAdViewCopy);
         }
     }
 

@@ -41,15 +41,15 @@ public final class RunnableTask implements Runnable
                 // Recycles still-live frame bitmaps and starts a fresh list before asking the page
                 // for getAnimationDuration.
                 FrameCapturer capturer = (FrameCapturer)this.target;
-                if ((capturer.frames != null) && (0 < capturer.frames.size())) {
-                    for (Bitmap bitmap : (ArrayList<Bitmap>) capturer.frames) {
+                if ((capturer.frameDurations != null) && (0 < capturer.frameDurations.size())) {
+                    for (Bitmap bitmap : (ArrayList<Bitmap>) capturer.frameDurations) {
                         if ((bitmap != null) && (!bitmap.isRecycled())) {
                             bitmap.recycle();
                         }
                     }
-                    capturer.frames.clear();
+                    capturer.frameDurations.clear();
                 }
-                capturer.frames = new ArrayList<>();
+                capturer.frameDurations = new ArrayList<>();
                 JsBridge.checkFunctionExists(capturer.webView, "getAnimationDuration", new CallbackTask(capturer, 4));
                 return;
             case 1:

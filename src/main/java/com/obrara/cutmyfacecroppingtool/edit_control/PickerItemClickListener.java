@@ -24,8 +24,8 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
             pickerlistener.activity.editView.pickOverlay2(k);
             // Controls and buttons are refreshed after the switch, so they reflect the new
             // overlay.
-            pickerlistener.activity.updateOverlayControls();
-            pickerlistener.activity.updateButtons();
+            pickerlistener.activity.hideControls();
+            pickerlistener.activity.refreshControls();
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.geometry.ControlPoint;
 import app.geometry.FloatPoint;
 import app.geometry.TransformMatrix;
-import util.DisplayUtils;
+import display.DisplayUtils;
 
 /**
  * Crop box editor. points holds ten handles: 0–3 are corners, with 0 opposite 3 and 1 opposite 2;

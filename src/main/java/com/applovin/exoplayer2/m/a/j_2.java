@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.m.a;
 import callbacks.BitmapCallback;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.obrara.wasticker.face_stickers.ui.editor.ImageEditorActivity;
-import listeners.CropNavListener;
+import app.editor.listeners.CropNavHandler;
 
 public final class j_2 implements Runnable {
     public final int c;
@@ -34,8 +34,8 @@ public final class j_2 implements Runnable {
                 // b is cleared before either branch, so it is false even when neither call below
                 // is made.
                 settleRunnable.b = false;
-                x0.c_2 viewDragHelper = settleRunnable.this$0.i;
-                if (viewDragHelper != null && viewDragHelper.h()) {
+                androidx.customview.widget.ViewDragHelper viewDragHelper = settleRunnable.this$0.i;
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     settleRunnable.a(settleRunnable.a);
                     return;
                 } else if (settleRunnable.this$0.h == 2) {
@@ -46,7 +46,7 @@ public final class j_2 implements Runnable {
                 }
             // Every kind other than 0, 1 and 2 lands here, so d must then be a CropNavListener.
             default:
-                CropNavListener cropNavListener = (CropNavListener) this.d;
+                CropNavHandler cropNavListener = (CropNavHandler) this.d;
                 ImageEditorActivity.applyMode(cropNavListener.activity, 4);
                 cropNavListener.activity.updateState(0, true);
                 return;

@@ -61,7 +61,7 @@ import prefs.Preferences;
 
 import sticker.StickerPackFragment;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Hosts a navigation drawer over a single fragment container. Every screen change goes through
@@ -293,7 +293,7 @@ public class MainActivity extends AddStickerPackActivity {
             StickerPackFragment stickerPackFragment = (StickerPackFragment) currentPage;
 
             AppLogger.tree.debug("reloadData", new Object[0]);
-            stickerPackFragment.viewModel.loadData();
+            stickerPackFragment.viewModel.refresh();
         }
         refreshOnResume();
     }
@@ -335,6 +335,43 @@ public class MainActivity extends AddStickerPackActivity {
             importPackProgress.setVisibility(View.GONE);
             importPackBtn.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Brings the drawer items and the import button back to their idle state when the screen
+     * returns; an import still running keeps its progress indicator.
+     */
+    public final void refreshOnResume() {
+        setNavItemsClickable(true);
+        if (!App.importInProgress) {
+            hideImportProgress();
+        }
+    }
+
+    /**
+     * Makes the messenger reload the packs from the content provider.
+     */
+    public final void refresh() {
+        resetStickerContent();
+    }
+
+    /**
+     * After a pack change: the provider content is reset and a visible home list is rebuilt.
+     */
+    public final void refreshPacks() {
+        resetStickerContent();
+        Fragment currentPage = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        if (currentPage instanceof HomeFragment) {
+            ((HomeFragment) currentPage).viewModel.buildPackItems();
+        }
+    }
+
+    /**
+     * Opens a newly created pack in place of the screen that created it, so back leads home.
+     */
+    public final void openPack(Bundle args) {
+        getSupportFragmentManager().popBackStack();
+        showListFragment(args);
     }
 
     public final void hideAppBarLayout() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import colors.ColorHex;
 
 import com.obrara.webtext.view.CaptureWebView;
 
@@ -23,6 +22,8 @@ public class AnimatedWebView extends CaptureWebView {
     private static final String TAG = "AnimatedWebView";
     public boolean enabled = true;
     public EditMode config;
+    /** Cleared by EditorLayoutListener once it has configured the settings and clients. */
+    public boolean pendingSetup = true;
 
     public static void log(String msg) {
         Log.d(TAG, msg);
@@ -48,15 +49,15 @@ public class AnimatedWebView extends CaptureWebView {
     public void setBackColor(int color) {
         log("setBackColor: " + color);
         JsBridge.log("setBackgroundColor: " + color);
-        // substring(2) drops the first two characters of the ColorHex output before the '#' prefix
+        // substring(2) drops the first two characters of the hex string (the alpha byte) before the '#' prefix
         // is added.
-        evaluateJavascript("setBackgroundColor('#" + ColorHex.toHexString(color).substring(2) + "');", null);
+        evaluateJavascript("setBackgroundColor('#" + Integer.toHexString(color).substring(2) + "');", null);
     }
 
     public void setOutlineColor(int color) {
         log("setOutlineColor: " + color);
         JsBridge.log("setOutlineColor: " + color);
-        evaluateJavascript("setOutlineColor('#" + ColorHex.toHexString(color).substring(2) + "');", null);
+        evaluateJavascript("setOutlineColor('#" + Integer.toHexString(color).substring(2) + "');", null);
     }
 
     public void setBackColor(String color) {
@@ -116,7 +117,7 @@ public class AnimatedWebView extends CaptureWebView {
     public void setFontColor(int color) {
         log("setFontColor: " + color);
         JsBridge.log("setFontColor: " + color);
-        evaluateJavascript("setFontColor('#" + ColorHex.toHexString(color).substring(2) + "');", null);
+        evaluateJavascript("setFontColor('#" + Integer.toHexString(color).substring(2) + "');", null);
     }
 
     public void setFontColors(List<String> colors) {
@@ -176,6 +177,19 @@ public class AnimatedWebView extends CaptureWebView {
         log("setTextSize: " + textSize);
         JsBridge.log("setTextSize: " + textSize);
         evaluateJavascript("setTextSize('" + textSize + "');", null);
+    }
+
+    public void setLetterRotation(int start, int end) {
+        log("setLetterRotation: " + start + ", " + end);
+        JsBridge.log("setLetterRotation: " + start + ", " + end);
+        evaluateJavascript("setLetterRotation(" + start + ", " + end + ");", null);
+    }
+
+    /** Restarts the running animation, e.g. after the preview area was resized. */
+    public void refresh() {
+        log("refresh");
+        evaluateJavascript("animationStop();", null);
+        playAnimation();
     }
 
     public void setTime(int time) {

@@ -19,14 +19,14 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.applovin.exoplayer2.callbacks.k0_2;
+import com.applovin.exoplayer2.a.k0_2;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.obrara.animatext.stickers_maker.AdmobBannerListener;
-import com.obrara.animatext.stickers_maker.AdmobInterstitialLoadCallback;
+import com.obrara.animatext.stickers_maker.AdMobBannerListener;
+import com.obrara.animatext.stickers_maker.AdMobInterstitialListener;
 import com.obrara.animatext.stickers_maker.App;
-import com.obrara.animatext.stickers_maker.MaxBannerListener;
+import com.obrara.animatext.stickers_maker.MaxBannerAdListener;
 import com.obrara.animatext.stickers_maker.MaxInterstitialListener;
 import com.obrara.animatext.stickers_maker.R;
 import com.obrara.animatext.stickers_maker.data.db.model.Configuration;
@@ -60,18 +60,17 @@ import animationsettings.AnimationSettingsFragment;
 import app.webpreview.FrameCapturer;
 import clicks.ImageClickListener;
 import app.editor.colors.EditorColorsFragment;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import databinding.ActivityEditorBinding;
 import databinding.AppBarBinding;
 import databinding.ProgressContainerBinding;
 import discard.DiscardDialog;
 import app.editor2.BaseEditorActivity;
-import editor.EditorCallback;
+import app.editor2.EditorCallback;
 import app.editor2.EditorFocusListener;
 import app.editor2.EditorLayoutListener;
 import app.editor2.EditorObserver;
 import app.editor2.EditorRefreshRunnable;
-import editor.EditorRenderer;
 import app.editor2.EditorRunnable;
 import app.editor2.EditorTextFilter;
 import app.editor2.EditorWebViewClient;
@@ -82,6 +81,7 @@ import app.editor2.PermissionObserver;
 import app.editor2.StickerGifCreator;
 import app.editor2.TextEditViewModel;
 import app.editor2.TextSizeObserver;
+import app.editor2.WebTextPresenter;
 import enums.EnumOrdinals;
 import fonts.FontsFragment;
 import app.imageposition.ImagePositionFragment;
@@ -89,7 +89,7 @@ import app.imageselection.ImageSelectionFragment;
 import interstitial.InterstitialAds;
 import keyboard.KeyboardPopup;
 import logging.AppLogger;
-import navigation.DismissClickListener;
+import listeners.DismissClickListener;
 import navigation.NavClickListener;
 import observers.FontObserver;
 import options.LayoutClickListener;
@@ -97,7 +97,7 @@ import options.SettingsClickListener;
 import animation.RandomColorGenerator;
 import prefs.Preferences;
 import app.promo.NativeAdBinder;
-import promo.PromoAd;
+import promo.AdAppInfo;
 import reactive.ReselectRunnable;
 import reactive.RotationObserver;
 import app.language.MultiActionClickListener;
@@ -123,6 +123,12 @@ public class EditorActivity extends BaseEditorActivity implements
      * Shared default flag value; nothing in this file reads it.
      */
     public static final int defaultFlag = 0;
+    /** Read by callbacks in the same way as defaultFlag. */
+    public static final int REQUEST_CODE = 0;
+    public static final int editorMode = 0;
+
+    /** The presenter that pushes the view model to the preview page; created on first layout. */
+    public WebTextPresenter pendingLoader;
 
     /**
      * Holds the sticker, its configuration and the observable editor state that onCreate
@@ -163,7 +169,6 @@ public class EditorActivity extends BaseEditorActivity implements
      * it.
      */
     public boolean firstResume = true;
-    public EditorRenderer renderer;
     /**
      * selectImagePosition writes the position into this object and calls generate on it for steps
      * 0 to 5, so it must be non-null by then.
@@ -324,7 +329,7 @@ public class EditorActivity extends BaseEditorActivity implements
             if (secondaryBinding.getOpenEditorCount() >= 5) {
                 InterstitialDismissListener dismissListener = new InterstitialDismissListener(this);
                 AppLogger.logger.log("Load interstitial ad");
-                if (App.useMax) {
+                if (App.maxEnabled) {
                     // The null check and the loading flag live in App, so only one interstitial
                     // request is in flight across editor instances.
                     if (App.maxInterstitialAd == null && !App.maxInterstitialLoading) {
@@ -333,31 +338,31 @@ public class EditorActivity extends BaseEditorActivity implements
                         ad.setListener(new MaxInterstitialListener(ad, dismissListener));
                         ad.loadAd();
                     }
-                } else if (App.admobInterstitialAd == null && !App.admobInterstitialLoading) {
+                } else if (App.adMobInterstitialAd == null && !App.adMobInterstitialLoading) {
                     // The loading flag is set before the request so a second editor opened
                     // meanwhile does not start another one.
-                    App.admobInterstitialLoading = true;
+                    App.adMobInterstitialLoading = true;
                     AdRequestParams request = new AdRequestParams(new AdRequestParams.Builder());
                     InterstitialAds.load(this, getString(R.string.admob_interstitial_id), request,
-                            new AdmobInterstitialLoadCallback(dismissListener));
+                            new AdMobInterstitialListener(dismissListener));
                 }
             }
 
             // Preloads a native ad for the active network only when none is cached.
-            if ((App.useMax ? App.maxNativeAd : App.admobNativeAd) == null) {
+            if ((App.maxEnabled ? App.maxNativeAd : App.nativeAdLoader) == null) {
                 App.loadNativeAd(this, getLayoutInflater(), null);
             }
 
             EditorCallback callback = new EditorCallback(this);
             ViewGroup bannerView = null;
-            if (App.useMax) {
+            if (App.maxEnabled) {
                 // State 3 reuses the shared banner view. Every other state leaves bannerView null,
                 // so the in-house banner is shown in its place.
-                switch (EnumOrdinals.ordinal(App.bannerState)) {
+                switch (EnumOrdinals.ordinal(App.adStatus)) {
                     case 0:
                     case 4:
                         // A new banner is only requested when none is loading or loaded
-                        int maxState = EnumOrdinals.ordinal(App.bannerState);
+                        int maxState = EnumOrdinals.ordinal(App.adStatus);
                         if (maxState == 1 || maxState == 2) {
                             AppLogger.logger.warn("Ads - MAX banner is already loading");
                         } else if (maxState == 3) {
@@ -365,10 +370,10 @@ public class EditorActivity extends BaseEditorActivity implements
                         } else {
                             if (maxState == 0) {
                                 AppLogger.logger.log("Ads - Loading MAX banner");
-                                App.bannerState = 2;
+                                App.adStatus = 2;
                             } else if (maxState == 4) {
                                 AppLogger.logger.log("Ads - Retrying MAX banner loading (1)");
-                                App.bannerState = 3;
+                                App.adStatus = 3;
                             } else if (maxState == 5) {
                                 AppLogger.logger.log("Ads - MAX banner loading already failed twice");
                             }
@@ -380,7 +385,7 @@ public class EditorActivity extends BaseEditorActivity implements
                             App.maxBannerView.setLayoutParams(new FrameLayout.LayoutParams(
                                     FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight));
                             App.maxBannerView.setBackgroundColor(Color.WHITE);
-                            App.maxBannerView.setListener(new MaxBannerListener(callback));
+                            App.maxBannerView.setListener(new MaxBannerAdListener(callback));
                             App.maxBannerView.loadAd();
                         }
                         break;
@@ -392,11 +397,11 @@ public class EditorActivity extends BaseEditorActivity implements
             } else {
                 // State 3 reuses the shared banner view. Every other state leaves bannerView null,
                 // so the in-house banner is shown in its place.
-                switch (EnumOrdinals.ordinal(App.bannerState)) {
+                switch (EnumOrdinals.ordinal(App.adStatus)) {
                     case 0:
                     case 4:
                         // A new banner is only requested when none is loading or loaded
-                        int admobState = EnumOrdinals.ordinal(App.bannerState);
+                        int admobState = EnumOrdinals.ordinal(App.adStatus);
                         if (admobState == 1 || admobState == 2) {
                             AppLogger.logger.warn("Ads - AdMob banner is already loading");
                         } else if (admobState == 3) {
@@ -404,10 +409,10 @@ public class EditorActivity extends BaseEditorActivity implements
                         } else {
                             if (admobState == 0) {
                                 AppLogger.logger.log("Ads - Loading AdMob banner");
-                                App.bannerState = 2;
+                                App.adStatus = 2;
                             } else if (admobState == 4) {
                                 AppLogger.logger.log("Ads - Retrying AdMob banner loading");
-                                App.bannerState = 3;
+                                App.adStatus = 3;
                             } else if (admobState == 5) {
                                 AppLogger.logger.log("Ads - AdMob banner loading already failed twice");
                             }
@@ -418,7 +423,7 @@ public class EditorActivity extends BaseEditorActivity implements
                             String adUnitId = getString(R.string.admob_banner_id);
                             App.admobBannerView.setAdUnitId(adUnitId);
                             AdRequestParams request = new AdRequestParams(new AdRequestParams.Builder());
-                            App.admobBannerView.setAdListener(new AdmobBannerListener(callback));
+                            App.admobBannerView.setAdListener(new AdMobBannerListener(callback));
                             App.admobBannerView.loadAd(request);
                         }
                         break;
@@ -442,8 +447,8 @@ public class EditorActivity extends BaseEditorActivity implements
             stickerId = extras.getInt("sid");
             if (packId == -1 && stickerId == -1) {
                 // We are editing a new sticker, so we use the shared (and transient) sticker/config instances
-                viewModel.sticker = TextEditViewModel.sharedSticker;
-                viewModel.configuration = TextEditViewModel.defaultConfiguration;
+                viewModel.sticker = TextEditViewModel.copiedSticker;
+                viewModel.configuration = TextEditViewModel.copiedConfiguration;
                 viewModel.loadConfig();
             } else {
                 TextEditViewModel model = viewModel;
@@ -461,7 +466,7 @@ public class EditorActivity extends BaseEditorActivity implements
                     sticker.version = 1;
                     sticker.pid = packId;
                     sticker.cid = sticker.sid;
-                    sticker.resultFileSource = model.buildResultFileName();
+                    sticker.resultFileSource = model.getImageFileName();
                     TextConfig textConfig = new TextConfig();
                     textConfig.templatePhrase = "";
                     textConfig.responsive = Boolean.TRUE;
@@ -473,12 +478,12 @@ public class EditorActivity extends BaseEditorActivity implements
                     // The font list must not be empty, because nextInt(0) throws
                     // IllegalArgumentException.
                     textConfig.font = ((FontItem) fontList.get(random.nextInt(fontList.size()))).name;
-                    Animation animation = model.animationRepository.getAnimation(AnimationType.getRandomType());
+                    Animation animation = model.animationFactory.createDefault(AnimationType.getRandomType());
                     AnimationConfig animationConfig = animation.toFullAnimationConfig();
                     RandomColorGenerator colorGenerator = model.colorGenerator;
-                    String textColor = colorGenerator.randomHex(0);
-                    String outlineColor = colorGenerator.randomHex(255);
-                    String backgroundColor = colorGenerator.randomHex(255);
+                    String textColor = colorGenerator.randomHexColor(0);
+                    String outlineColor = colorGenerator.randomHexColor(255);
+                    String backgroundColor = colorGenerator.randomHexColor(255);
                     ColorConfig colorConfig = new ColorConfig(textColor, outlineColor, backgroundColor,
                             Integer.valueOf(0));
                     // A new sticker starts with ImagePosition.GONE, which means no image area.
@@ -521,7 +526,7 @@ public class EditorActivity extends BaseEditorActivity implements
 
             // Set the status bar color
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                getWindow().setStatusBarColor(ColorResources.getColor(this, R.color.toolbar_gray));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.toolbar_gray));
             }
 
             exitView.setOnClickListener(new ActionClickListener(this, 1));
@@ -536,7 +541,7 @@ public class EditorActivity extends BaseEditorActivity implements
             binding.settingsIcon.setOnClickListener(new LayoutClickListener(this, 1));
             binding.phraseEditText.setOnFocusChangeListener(new EditorFocusListener(this));
             binding.undoIcon.setOnClickListener(new EditorActionClickListener(this, 1));
-            binding.redoIcon.setOnClickListener(NoOpClickListener.INSTANCE);
+            binding.redoIcon.setOnClickListener(NoOpClickListener.instance);
             binding.undoIcon.setVisibility(View.GONE);
             binding.responsiveIcon.setOnClickListener(new DismissClickListener(this, 2));
             // beforeProgressChange and afterProgressChange detach and reattach a listener of this
@@ -577,7 +582,7 @@ public class EditorActivity extends BaseEditorActivity implements
             viewModel.backgroundColor.e(this, new k0_2(this, 3));
             viewModel.bgBitmap.e(this, new MultiCaseObserver(this, 1));
             viewModel.imagePosition.e(this, new ImagePositionObserver(this, 3));
-            viewModel.bgVisible.e(this, new EditorObserver(this, 1));
+            viewModel.stickerSaved.e(this, new EditorObserver(this, 1));
             return;
         }
         // Reached only through a break, with missingId holding the first view that was not found.
@@ -596,7 +601,7 @@ public class EditorActivity extends BaseEditorActivity implements
         View content = popup.activity.findViewById(android.R.id.content);
         popup.parentView = content;
         if (content != null) {
-            content.post(new androidx.activity.g_2(popup, 2));
+            content.post(popup::start);
         }
         logger.log("onResume isSelected: %s", binding.writeIcon.isSelected());
         // A selected write icon means text input was active, so the keyboard is shown again after
@@ -637,6 +642,76 @@ public class EditorActivity extends BaseEditorActivity implements
         bundle.putInt("pid", packId);
         bundle.putInt("sid", stickerId);
         return bundle;
+    }
+
+    /**
+     * Starts the save: stores the edited values in the configuration, then the creator captures,
+     * encodes and writes the sticker and its rows, and reports through stickerSaved.
+     */
+    @Override
+    public final void onSaveSticker() {
+        updatePhrase();
+        hideKeyboard();
+        viewModel.saveConfig();
+        StickerGifCreator creator = imagePositionState;
+        creator.looping = false;
+        creator.finished = false;
+        creator.quality = 80;
+        creator.samplePercent = 100;
+        creator.fileName = viewModel.getImageFileName();
+        creator.bgImageFilename = viewModel.getBgImageFileName();
+        creator.backgroundBitmap = viewModel.bgBitmap.d();
+        creator.animationType = viewModel.animationType.d();
+        creator.imagePosition = viewModel.imagePosition.d();
+        creator.showLoadingAndStart();
+    }
+
+    /** The sticker and its rows are stored: close the editor. */
+    public final void onStickerSaved() {
+        binding.progressContainerBackground.setVisibility(View.GONE);
+        binding.progressContainer.progressLayout.setVisibility(View.GONE);
+        viewModel.modified = false;
+        setResult(RESULT_OK);
+        finishWithAd();
+    }
+
+    /** Leaves text input: hides the keyboard and the text field and shows the preview again. */
+    public final void hideKeyboard() {
+        hideSoftKeyboard();
+        hideTextInput();
+        binding.writeIcon.setSelected(false);
+    }
+
+    /** Selects the tool icon of the open panel (scaleFactor) and clears the others. */
+    public final void updateToolIcons() {
+        int panel = viewModel.scaleFactor;
+        binding.colorsIcon.setSelected(panel == SettingsClickListener.COLORS_PANEL);
+        binding.writeIcon.setSelected(panel == 2);
+        binding.imageIcon.setSelected(panel == 3);
+        binding.imagePositionIcon.setSelected(panel == 4);
+        binding.fontsIcon.setSelected(panel == 5);
+        binding.animationIcon.setSelected(panel == 6);
+        binding.settingsIcon.setSelected(panel == 7);
+    }
+
+    /** Discard confirmed: close without saving. */
+    public final void discardChanges() {
+        finishWithAd();
+    }
+
+    public final void resumePlayback() {
+        webView.playAnimation();
+    }
+
+    /** Links the discard dialog's buttons to this editor and the dialog. */
+    public static final class DiscardCallback implements DiscardDialog.EditorCallback {
+        public final EditorActivity activity;
+        public final DiscardDialog dialog;
+
+        public DiscardCallback(EditorActivity activity, DiscardDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
     }
 
     // -------------------------
@@ -798,18 +873,7 @@ public class EditorActivity extends BaseEditorActivity implements
         AppLogger.logger.log("showDiscard: %s", viewModel.modified);
         if (viewModel.modified) {
             DiscardDialog dialog = new DiscardDialog();
-            dialog.callback = new DiscardDialog.Callback() {
-
-                @Override
-                public void onDiscard() {
-                    finishWithAd();
-                }
-
-                @Override
-                public void onNotSave() {
-                    onDiscard();
-                }
-            };
+            dialog.callback = new DiscardCallback(this, dialog);
             dialog.show(getSupportFragmentManager(), "discardDialogFragment");
         } else {
             finishWithAd();
@@ -822,13 +886,13 @@ public class EditorActivity extends BaseEditorActivity implements
      */
     public final void finishWithAd() {
         if (secondaryBinding.getOpenEditorCount() >= 5) {
-            boolean adReady = App.useMax ? (App.maxInterstitialAd != null) : (App.admobInterstitialAd != null);
+            boolean adReady = App.maxEnabled ? (App.maxInterstitialAd != null) : (App.adMobInterstitialAd != null);
             if (adReady) {
                 AppLogger.logger.log("Show interstitial ad");
-                if (App.useMax) {
+                if (App.maxEnabled) {
                     App.maxInterstitialAd.showAd();
                 } else {
-                    App.admobInterstitialAd.show(this);
+                    App.adMobInterstitialAd.show(this);
                 }
             } else {
                 AppLogger.logger.log("No interstitial ad loaded, end activity");
@@ -930,19 +994,19 @@ public class EditorActivity extends BaseEditorActivity implements
     }
 
     public final void showSmallNativeAd(final FrameLayout layout) {
-        PromoAd promoApp = App.pickAdApp();
+        AdAppInfo promoApp = App.pickAdApp();
         View adBanner = getLayoutInflater().inflate(R.layout.ad_native_inhouse_small,
                 layout, false);
         // Falls back to the first promo app when none is picked, so getAdApps must not be empty.
-        NativeAdBinder.bindAppInstallAd(this, adBanner, promoApp == null ? (PromoAd) App.getAdApps().get(0) : promoApp);
+        NativeAdBinder.bindAppInstallAd(this, adBanner, promoApp == null ? (AdAppInfo) App.getAdApps().get(0) : promoApp);
         attachView(adBanner, layout);
     }
 
     public final void showInhouseBanner() {
         View adBanner = getLayoutInflater().inflate(R.layout.ad_banner_inhouse, binding.admobBannerLayout, false);
-        PromoAd promoApp = App.pickAdApp();
+        AdAppInfo promoApp = App.pickAdApp();
         // Falls back to the first promo app when none is picked, so getAdApps must not be empty.
-        NativeAdBinder.bindAppInstallAd(this, adBanner, promoApp == null ? (PromoAd) App.getAdApps().get(0) : promoApp);
+        NativeAdBinder.bindAppInstallAd(this, adBanner, promoApp == null ? (AdAppInfo) App.getAdApps().get(0) : promoApp);
         binding.admobBannerLayout.removeAllViews();
         binding.admobBannerLayout.addView(adBanner);
     }
@@ -992,7 +1056,6 @@ public class EditorActivity extends BaseEditorActivity implements
             args = null;
         } else {
             // Without a phrase, the styles tab is shown with a subtitle
-            com.google.android.material.datepicker.h_2.a(code);
             args = new Bundle();
             args.putInt("subtitle_id", R.string.subtitle_common);
             code = 2;

@@ -19,4 +19,8 @@ public interface PackDao {
     void insert(Pack pack);
 
     void deleteById(int pid);
+
+    default int getMaxId() {
+        return getMaxPid();
+    }
 }

@@ -5,7 +5,7 @@ import com.obrara.animatext.stickers_maker.data.model.animation.AnimationConfig;
 import com.obrara.animatext.stickers_maker.data.model.color.ColorConfig;
 import com.obrara.animatext.stickers_maker.data.model.text.TextConfig;
 
-import s9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored settings for one sticker; Sticker carries a cid field of the same name. The no-arg
@@ -13,15 +13,15 @@ import s9.b_2;
  */
 public class Configuration {
 
-    @b_2("cid")
+    @SerializedName("cid")
     public int cid;
-    @b_2("text")
+    @SerializedName("text")
     public TextConfig text;
-    @b_2("animation")
+    @SerializedName("animation")
     public AnimationConfig animation;
-    @b_2("color")
+    @SerializedName("color")
     public ColorConfig color;
-    @b_2("imagePosition")
+    @SerializedName("imagePosition")
     public ImagePosition imagePosition;
 
     public Configuration() {

@@ -1,23 +1,23 @@
 package com.obrara.animatext.stickers_maker.data.db.model;
 
-import s9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Pack {
 
-    @b_2("pid")
+    @SerializedName("pid")
     public int pid;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("author")
+    @SerializedName("author")
     public String author;
-    @b_2("version")
+    @SerializedName("version")
     public int version;
-    @b_2("tid")
+    @SerializedName("tid")
     public int tid;
     /**
      * Starts false; neither constructor sets it, and toString leaves it out.
      */
-    @b_2("addedToWhatsapp")
+    @SerializedName("addedToWhatsapp")
     public boolean addedToWhatsapp = false;
 
     public Pack() {

@@ -1,20 +1,20 @@
 package com.obrara.animatext.stickers_maker.data.db.model;
 
-import s9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Sticker {
 
-    @b_2("sid")
+    @SerializedName("sid")
     public int sid;
-    @b_2("resultFileSource")
+    @SerializedName("resultFileSource")
     public String resultFileSource;
-    @b_2("version")
+    @SerializedName("version")
     public int version;
-    @b_2("pid")
+    @SerializedName("pid")
     public int pid;
-    @b_2("cid")
+    @SerializedName("cid")
     public int cid;
-    @b_2("bgImagePath")
+    @SerializedName("bgImagePath")
     public String bgImagePath;
     public String backgroundColor;
     public boolean hasError;

@@ -1,20 +1,20 @@
 package com.obrara.animatext.stickers_maker.data.model.animation;
 
-import s9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class Amplitude extends AnimationParam {
 
-    @b_2("amplitude")
+    @SerializedName("amplitude")
     private int amplitude;
 
     /**
      * A final field with a constant initializer: getMin() and getMax() read the constants 0 and
      * 250 even if the fields are changed reflectively.
      */
-    @b_2("min")
+    @SerializedName("min")
     private final int min = 0;
 
-    @b_2("max")
+    @SerializedName("max")
     private final int max = 250;
 
     public final int getAmplitude() {

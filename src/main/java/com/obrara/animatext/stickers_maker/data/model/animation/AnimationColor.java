@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.obrara.animatext.stickers_maker.data.model.color.CombinedColor;
 
-import s9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One RGBA color as an animation parameter. Each channel is expected in 0..255 so that Color.argb
@@ -12,15 +12,15 @@ import s9.b_2;
  */
 public final class AnimationColor extends AnimationParam {
 
-    @b_2("red")
+    @SerializedName("red")
     private int red;
-    @b_2("green")
+    @SerializedName("green")
     private int green;
-    @b_2("blue")
+    @SerializedName("blue")
     private int blue;
-    @b_2("alpha")
+    @SerializedName("alpha")
     private int alpha;
-    @b_2("visibility")
+    @SerializedName("visibility")
     public boolean visibility;
 
     public AnimationColor(int red, int green, int blue, int alpha, int order) {

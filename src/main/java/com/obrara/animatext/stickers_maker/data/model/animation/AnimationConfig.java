@@ -1,6 +1,6 @@
 package com.obrara.animatext.stickers_maker.data.model.animation;
 
-import s9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds at most one parameter per type; a null slot means that parameter is absent. Animation
@@ -8,21 +8,21 @@ import s9.b_2;
  */
 public final class AnimationConfig {
 
-    @b_2("speed")
+    @SerializedName("speed")
     private Speed speed;
-    @b_2("colors")
+    @SerializedName("colors")
     private Colors colors;
-    @b_2("color")
+    @SerializedName("color")
     private AnimationColor color;
-    @b_2("strength")
+    @SerializedName("strength")
     private Strength strength;
-    @b_2("dash")
+    @SerializedName("dash")
     private Dash dash;
-    @b_2("amplitude")
+    @SerializedName("amplitude")
     private Amplitude amplitude;
-    @b_2("rotationAngle")
+    @SerializedName("rotationAngle")
     private RotationAngle rotationAngle;
-    @b_2("type")
+    @SerializedName("type")
     private AnimationType type;
 
     public final Amplitude getAmplitude() {

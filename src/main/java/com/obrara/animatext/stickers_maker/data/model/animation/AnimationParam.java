@@ -1,15 +1,15 @@
 package com.obrara.animatext.stickers_maker.data.model.animation;
 
-import s9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for animation parameters. type is fixed at construction; order is public and may change.
  */
 public abstract class AnimationParam {
 
-    @b_2("type")
+    @SerializedName("type")
     private final Integer type;
-    @b_2("order")
+    @SerializedName("order")
     public Integer order;
 
     /**

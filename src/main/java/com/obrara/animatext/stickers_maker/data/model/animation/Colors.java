@@ -2,20 +2,20 @@ package com.obrara.animatext.stickers_maker.data.model.animation;
 
 import java.util.List;
 
-import s9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A palette where only the first numberOfColors entries are active; the rest stay cached.
  */
 public final class Colors extends AnimationParam {
 
-    @b_2("min")
+    @SerializedName("min")
     private final int min;
-    @b_2("max")
+    @SerializedName("max")
     private final int max;
-    @b_2("numberOfColors")
+    @SerializedName("numberOfColors")
     private int numberOfColors;
-    @b_2("colors")
+    @SerializedName("colors")
     private List<AnimationColor> colors;
 
     public final int getMax() {

@@ -1,33 +1,33 @@
 package com.obrara.animatext.stickers_maker.data.model.animation;
 
-import s9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dash pattern parameter. Ranges: length 20..300, gap 0..300, width 1..20.
  */
 public final class Dash extends AnimationParam {
 
-    @b_2("length")
+    @SerializedName("length")
     private int length;
-    @b_2("gap")
+    @SerializedName("gap")
     private int gap;
-    @b_2("width")
+    @SerializedName("width")
     private int width;
     /**
      * These are final fields with constant initializers, so the getters return these constants
      * even if the fields are changed reflectively.
      */
-    @b_2("minLength")
+    @SerializedName("minLength")
     private final int minLength = 20;
-    @b_2("maxLength")
+    @SerializedName("maxLength")
     private final int maxLength = 300;
-    @b_2("minGap")
+    @SerializedName("minGap")
     private final int minGap = 0;
-    @b_2("maxGap")
+    @SerializedName("maxGap")
     private final int maxGap = 300;
-    @b_2("minWidth")
+    @SerializedName("minWidth")
     private final int minWidth = 1;
-    @b_2("maxWidth")
+    @SerializedName("maxWidth")
     private final int maxWidth = 20;
 
     public final int getGap() {

@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import colorlistener.ColorPickerListener;
+import picker.ColorPickerListener;
 
-import colorpicker.ColorPickerContract;
+import picker.ColorPickerContract;
 import colorpicker.HuePickedListener;
 import colorpicker.OpacityPickedListener;
 import colorpicker.PickerClickListener;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 
 import app.editor2.PermissionObserver;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 public class CustomEditText extends AppCompatEditText {
 

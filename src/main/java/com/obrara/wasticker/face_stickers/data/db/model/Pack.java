@@ -1,32 +1,32 @@
 package com.obrara.wasticker.face_stickers.data.db.model;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is bound to a JSON key that matches its own name.
  */
 public class Pack {
 
-    @JsonKey("pid")
+    @SerializedName("pid")
     public int pid;
 
 
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonKey("author")
+    @SerializedName("author")
     public String author;
 
-    @JsonKey("version")
+    @SerializedName("version")
     public int version;
 
-    @JsonKey("tid")
+    @SerializedName("tid")
     public int tid;
 
     /**
      * Starts false on every new instance.
      */
-    @JsonKey("addedToWhatsapp")
+    @SerializedName("addedToWhatsapp")
     public boolean addedToWhatsapp = false;
 
     @Override

@@ -1,6 +1,6 @@
 package com.obrara.wasticker.face_stickers.data.db.model;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is bound to a JSON key that matches its own name.
@@ -8,19 +8,19 @@ import serialization.JsonKey;
 public class Sticker {
 
 
-    @JsonKey("sid")
+    @SerializedName("sid")
     public int sid;
 
-    @JsonKey("resultFileSource")
+    @SerializedName("resultFileSource")
     public String resultFileSource;
 
-    @JsonKey("version")
+    @SerializedName("version")
     public int version;
 
-    @JsonKey("pid")
+    @SerializedName("pid")
     public int pid;
 
-    @JsonKey("imagePath")
+    @SerializedName("imagePath")
     public String imagePath;
 
     @Override

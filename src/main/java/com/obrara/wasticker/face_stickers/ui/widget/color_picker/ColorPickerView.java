@@ -16,9 +16,9 @@ import com.obrara.wasticker.face_stickers.ui.widget.color_picker.support.seekbar
 import app.picker.ColorAdapter;
 import colors.ColorState;
 import colors.PickerColor;
-import contracts.ColorPickerContract;
+import picker.ColorPickerContract;
 import handlers.ClickHandler;
-import listeners.ColorPickerListener;
+import picker.ColorPickerListener;
 import logging.AppLogger;
 import pickers.PickerSeekBar;
 import transport.runtime.ColorPickerPresenter;

@@ -36,11 +36,11 @@ public class CustomToast extends ConstraintLayout {
         addView(view);
         ConstraintLayout layout = (ConstraintLayout) view;
         // Bind the required children; fail with the id of the first missing one
-        int missingId = com.applovin.sdk.R.id.icon;
-        ImageView icon = ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.icon);
+        int missingId = R.id.icon;
+        ImageView icon = ViewBindings.findChildViewById(view, R.id.icon);
         if (icon != null) {
-            missingId = com.applovin.sdk.R.id.message;
-            TextView message = ViewBindings.findChildViewById(view, com.applovin.sdk.R.id.message);
+            missingId = R.id.message;
+            TextView message = ViewBindings.findChildViewById(view, R.id.message);
             if (message != null) {
                 // The root and the toast layout are the same view.
                 binding = new CustomToastBinding(layout, layout, icon, message);

@@ -2,7 +2,7 @@ package com.obrara.wasticker.face_stickers.ui.widget.editor.border_tool;
 
 import android.widget.SeekBar;
 
-import listeners.BorderToolHandler;
+import app.editor.listeners.BorderToolHandler;
 
 import app.editor.overlay.BorderOverlay;
 

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.obrara.cutmyfacecroppingtool.editview.EditView;
 
 import app.editor.listeners.ToolsContainerRunnable;
-import editor.CropNavHandler;
+import app.editor.listeners.CropNavHandler;
 
 /**
  * Reacts to the crop sheet being hidden. It keeps a reference to the crop nav it was created for.
@@ -16,11 +16,11 @@ import editor.CropNavHandler;
 public final class CropSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
-    public final void a() {
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 
     @Override
-    public final void b(int newState) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         // The crop nav's listener must be a CropNavHandler, or this cast throws on every state
         // change. On a hide, a null listener fails when activity is read below.
         CropNavHandler navHandler = (CropNavHandler) cropNav.listener;

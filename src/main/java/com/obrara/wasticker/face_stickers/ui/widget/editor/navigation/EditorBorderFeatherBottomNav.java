@@ -67,6 +67,11 @@ public class EditorBorderFeatherBottomNav extends LinearLayout {
     }
 
     public interface BorderFeatherListener {
+        void onItemSelected(int itemId);
+
+        default void onNavItemSelected(int itemId) {
+            onItemSelected(itemId);
+        }
     }
 
     public void setListener(BorderFeatherListener listener) {

@@ -8,14 +8,10 @@ import android.widget.LinearLayout;
 
 import com.obrara.animatext.stickers_maker.R;
 
-import filters.FiltersClickListener;
 
 import bindings.BottomNavBinding;
 
-import tabs.OutlineTabClickListener;
-import tabs.BackgroundTabClickListener;
 
-import borders.BorderClickListener;
 
 import dialogs2.MultiClickListener;
 
@@ -61,13 +57,13 @@ public class EditorBottomNav extends LinearLayout {
                             // Must come after binding is set, since resetSelection reads a button
                             // from binding.
                             resetSelection();
-                            binding.backgroundBtn.setOnClickListener(new BackgroundTabClickListener(this, 2));
+                            binding.cropBtn.setOnClickListener(new MultiClickListener(this, 2));
 
-                            binding.outlineBtn.setOnClickListener(new OutlineTabClickListener(this, 2));
+                            binding.featherBtn.setOnClickListener(new MultiClickListener(this, 2));
 
-                            binding.borderBtn.setOnClickListener(new BorderClickListener(this, 2));
+                            binding.borderBtn.setOnClickListener(new MultiClickListener(this, 2));
 
-                            binding.imageFiltersBtn.setOnClickListener(new FiltersClickListener(this, 2));
+                            binding.imageFiltersBtn.setOnClickListener(new MultiClickListener(this, 2));
 
                             binding.scaleRotateBtn.setOnClickListener(new MultiClickListener(this, 2));
                             return;
@@ -91,5 +87,6 @@ public class EditorBottomNav extends LinearLayout {
     }
 
     public interface BottomNavListener {
+        void onItemSelected(int itemId);
     }
 }

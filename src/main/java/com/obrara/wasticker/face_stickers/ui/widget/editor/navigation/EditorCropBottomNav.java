@@ -123,7 +123,7 @@ public class EditorCropBottomNav extends ConstraintLayout {
                                                                     ViewGroup.LayoutParams params = binding.shapeCropBottomSheet.getLayoutParams();
                                                                     if (params instanceof CoordinatorLayout.LayoutParams) {
                                                                         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) params;
-                                                                        CoordinatorLayout.Behavior behaviour = layoutParams.a;
+                                                                        CoordinatorLayout.Behavior behaviour = layoutParams.getBehavior();
                                                                         if (behaviour instanceof BottomSheetBehavior) {
                                                                             behavior = (BottomSheetBehavior) behaviour;
                                                                         } else {
@@ -136,15 +136,13 @@ public class EditorCropBottomNav extends ConstraintLayout {
                                                                     // while this is null.
                                                                     sheetBehavior = behavior;
                                                                     CropSheetCallback callback = new CropSheetCallback(this);
-                                                                    if (!behavior.W.contains(callback)) {
-                                                                        behavior.W.add(callback);
-                                                                    }
+                                                                    behavior.addBottomSheetCallback(callback);
                                                                     // Hides the sheet, not collapsing it to a peek
                                                                     // height, so nothing of it shows until expand().
                                                                     collapse();
 
                                                                     adapter = new ShapeCropAdapter();
-                                                                    binding.recyclerShapeCrop.setLayoutManager(new LinearLayoutManager(0));
+                                                                    binding.recyclerShapeCrop.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                                                                     binding.recyclerShapeCrop.setAdapter(adapter);
                                                                     adapter.listener = new o_2(this);
 
@@ -188,7 +186,7 @@ public class EditorCropBottomNav extends ConstraintLayout {
         }
         Boolean selected = ((StickerImage) shapes.get(position)).selected = Boolean.TRUE;
         adapter.setItemSelected(position, selected);
-        binding.recyclerShapeCrop.e0(position);
+        binding.recyclerShapeCrop.scrollToPosition(position);
     }
 
     /**
@@ -213,7 +211,7 @@ public class EditorCropBottomNav extends ConstraintLayout {
      */
     public final void collapse() {
         if (sheetBehavior != null) {
-            sheetBehavior.B(BottomSheetBehavior.STATE_HIDDEN);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
@@ -229,10 +227,21 @@ public class EditorCropBottomNav extends ConstraintLayout {
         resetSelection(Boolean.FALSE);
         binding.shapeCropBtn.setSelected(true);
         binding.progress.setVisibility(View.VISIBLE);
-        sheetBehavior.B(BottomSheetBehavior.STATE_EXPANDED);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public interface CropNavListener {
+        void onItemSelected(int itemId);
+
+        /** Shape crop button (the sheet toggle). */
+        default void onItemClick(int itemId) {
+            onItemSelected(itemId);
+        }
+
+        /** Face and background crop buttons. */
+        default void onOptionSelected(int itemId) {
+            onItemSelected(itemId);
+        }
     }
 
 }

@@ -92,6 +92,17 @@ public class EditorFaceCropBottomNav extends LinearLayout {
         ((TextView) binding.shapingText).setTextColor(getResources().getColor(R.color.white_smoke));
     }
 
+    /** Leaves neither button selected. */
+    public final void resetSelection() {
+        ((LinearLayout) binding.autodetectBtn).setSelected(false);
+        ((LinearLayout) binding.shapingBtn).setSelected(false);
+    }
+
+    /** After an edit the detected outline can be shaped, so the shaping button is enabled. */
+    public final void refresh() {
+        enableShaping();
+    }
+
     public void setListener(FaceCropNavListener listener) {
         this.listener = listener;
     }

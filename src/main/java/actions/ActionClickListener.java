@@ -1,0 +1,35 @@
+package actions;
+
+import android.view.View;
+
+import com.obrara.wasticker.face_stickers.ui.widget.editor.navigation.EditorCropBottomNav;
+
+/**
+ * Click listener whose kind selects the screen it serves. Kind 3: the manual crop button of the
+ * crop bottom nav.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ActionClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            default: {
+                EditorCropBottomNav bottomNav = (EditorCropBottomNav) target;
+                // Only the manual crop button stays selected; the listener then hears the tapped
+                // view's id.
+                bottomNav.resetSelection(Boolean.TRUE);
+                bottomNav.binding.manualCropBtn.setSelected(true);
+                if (bottomNav.listener != null) {
+                    bottomNav.listener.onItemSelected(view.getId());
+                }
+            }
+        }
+    }
+}

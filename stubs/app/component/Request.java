@@ -1,0 +1,5 @@
+// Stand-in: obfuscated component request; carries nothing
+package app.component;
+
+public interface Request {
+}

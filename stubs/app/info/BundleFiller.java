@@ -1,0 +1,6 @@
+// Stand-in: Google Mobile Ads signal that fills a Bundle (internal)
+package app.info;
+
+public interface BundleFiller {
+    void fillBundle(Object bundle);
+}

@@ -1,0 +1,6 @@
+// Stand-in: Google Mobile Ads cancellable future (internal)
+package app.info;
+
+public interface CancellableFuture {
+    boolean isCancelled();
+}

@@ -1,0 +1,6 @@
+// Stand-in: Google Mobile Ads client info (internal; name)
+package app.info;
+
+public class ClientInfo {
+    public String name;
+}

@@ -1,0 +1,5 @@
+// Stand-in: Google Mobile Ads clock (internal)
+package app.info;
+
+public class Clock {
+}

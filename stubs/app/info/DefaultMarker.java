@@ -1,0 +1,5 @@
+// Stand-in: protobuf-lite builder constructor marker (Google Mobile Ads internals)
+package app.info;
+
+public final class DefaultMarker {
+}

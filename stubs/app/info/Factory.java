@@ -1,0 +1,5 @@
+// Stand-in: Dagger Factory (Google Mobile Ads internals)
+package app.info;
+
+public interface Factory extends Provider {
+}

@@ -1,0 +1,5 @@
+// Stand-in: protobuf-lite MessageLiteOrBuilder (Google Mobile Ads internals)
+package app.info;
+
+public interface ProtoLike {
+}

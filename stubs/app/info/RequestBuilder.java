@@ -1,0 +1,5 @@
+// Stand-in: Google Mobile Ads request component builder (internal)
+package app.info;
+
+public abstract class RequestBuilder {
+}

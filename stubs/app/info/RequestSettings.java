@@ -1,0 +1,6 @@
+// Stand-in: Google Mobile Ads request settings (internal; extras)
+package app.info;
+
+public class RequestSettings {
+    public Object extras = new org.json.JSONObject();
+}

@@ -1,0 +1,5 @@
+// Stand-in: Google Mobile Ads runtime configuration (internal); empty
+package app.info;
+
+public class RuntimeConfig {
+}

@@ -1,0 +1,6 @@
+// Stand-in: Google Mobile Ads session (internal; id)
+package app.info;
+
+public class Session {
+    public String id;
+}

@@ -1,0 +1,5 @@
+// Stand-in: Google Mobile Ads constructor marker (internal)
+package app.info;
+
+public final class SessionMarker {
+}

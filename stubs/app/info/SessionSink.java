@@ -1,0 +1,5 @@
+// Stand-in: Google Mobile Ads session sink (internal marker)
+package app.info;
+
+public interface SessionSink {
+}

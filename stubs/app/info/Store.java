@@ -1,0 +1,5 @@
+// Stand-in: Google Mobile Ads store (internal)
+package app.info;
+
+public class Store {
+}

@@ -1,0 +1,6 @@
+// Stand-in: Google Mobile Ads deferred action (internal)
+package app.info;
+
+public interface Trigger {
+    void fire();
+}

@@ -1,0 +1,6 @@
+// Stand-in: Google Mobile Ads value holder (internal)
+package app.info;
+
+public class ValueHolder {
+    public Object value;
+}

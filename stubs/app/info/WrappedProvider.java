@@ -1,0 +1,6 @@
+// Stand-in: Google Mobile Ads wrapped provider (internal)
+package app.info;
+
+public interface WrappedProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in: obfuscated dependency-injection key type; carries nothing
+package app.provider;
+
+public final class ResolverKey {
+}

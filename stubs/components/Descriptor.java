@@ -1,0 +1,6 @@
+// Stand-in: Firebase components ComponentFactory (create)
+package components;
+
+public interface Descriptor {
+    Object create(Request request);
+}

@@ -1,0 +1,5 @@
+// Stand-in: Firebase components container handed to a factory
+package components;
+
+public interface Request {
+}

@@ -1,0 +1,6 @@
+// Stand-in: kotlinx.coroutines CancellableContinuationImpl (only its parent handle is touched)
+package dispatch;
+
+public class CancellableContinuation {
+    public Object parentHandle;
+}

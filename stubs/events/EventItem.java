@@ -1,0 +1,5 @@
+// Stand-in: Firebase components Event (a published event)
+package events;
+
+public class EventItem {
+}

@@ -1,0 +1,6 @@
+// Stand-in: Firebase Transport PersistedEvent (id, context, event)
+package eventstore;
+
+public abstract class StoredEvent {
+    public abstract long getId();
+}

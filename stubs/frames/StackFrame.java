@@ -1,0 +1,6 @@
+// Stand-in: Kotlin CoroutineStackFrame
+package frames;
+
+public interface StackFrame {
+    StackFrame callerFrame();
+}

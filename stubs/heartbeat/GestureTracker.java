@@ -1,0 +1,5 @@
+// Stand-in: Firebase HeartBeatConsumer (marker)
+package heartbeat;
+
+public interface GestureTracker {
+}

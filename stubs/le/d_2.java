@@ -1,0 +1,8 @@
+// Stand-in: Kotlin Continuation (c = resumeWith)
+package le;
+
+public interface d_2 {
+    f_2 getContext();
+
+    void c(Object result);
+}

@@ -1,0 +1,35 @@
+// Stand-in: Firebase Transport AutoValue_EventInternal (holds the Builder implementation)
+package logevents;
+
+public final class LogEventData {
+    public static final class LogEventBuilder extends LogEvent.Builder {
+        public String transportName;
+        public long eventMillis;
+        public long uptimeMillis;
+        public EventPayload payload;
+        public Integer code;
+
+        @Override
+        public LogEvent.Builder setTransportName(String name) {
+            transportName = name;
+            return this;
+        }
+
+        @Override
+        public LogEvent.Builder setEventTimeMs(long time) {
+            eventMillis = time;
+            return this;
+        }
+
+        @Override
+        public LogEvent.Builder setUptimeMs(long time) {
+            uptimeMillis = time;
+            return this;
+        }
+
+        @Override
+        public LogEvent build() {
+            return new LogEvent(this);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: ML Kit telemetry message type (internal), a key of the encoder registry
+package m6;
+
+public final class s_2 {
+}

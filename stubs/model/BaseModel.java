@@ -1,0 +1,5 @@
+// Stand-in: Google Mobile Ads parcelable model base (internal)
+package model;
+
+public abstract class BaseModel {
+}

@@ -1,0 +1,5 @@
+// Stand-in: Firebase Transport SchedulerConfig
+package scheduling;
+
+public class SchedulingConfig {
+}

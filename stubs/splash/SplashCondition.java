@@ -1,0 +1,6 @@
+// Stand-in: AndroidX SplashScreen KeepOnScreenCondition
+package splash;
+
+public interface SplashCondition {
+    boolean isSplashShown();
+}

@@ -1,0 +1,5 @@
+// Stand-in: Firebase Transport monotonic clock provider (unused value)
+package wakelock;
+
+public class WakeLockManager {
+}
