@@ -2,4 +2,8 @@
 package events;
 
 public class EventItem {
+    /** The published payload; no event of this stand-in carries one. */
+    public Object get() {
+        return null;
+    }
 }

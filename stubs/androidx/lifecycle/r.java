@@ -20,10 +20,7 @@ public class r<T> extends MutableLiveData<T> {
         observe(owner, observer);
     }
 
-    /** observeForever */
-    public void f(Observer<? super T> observer) {
-        observeForever(observer);
-    }
+
 
     /** removeObserver */
     public void i(Observer<? super T> observer) {
@@ -35,8 +32,4 @@ public class r<T> extends MutableLiveData<T> {
         setValue(value);
     }
 
-    /** postValue */
-    public void h(T value) {
-        postValue(value);
-    }
 }

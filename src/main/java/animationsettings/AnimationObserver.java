@@ -24,8 +24,8 @@ public final class AnimationObserver implements Observer<Animation> {
         fragment.recyclerView.setAdapter(fragment.adapter);
         AnimationParamAdapter adapter = fragment.adapter;
         List<AnimationParam> params = animation.getParams();
-        adapter.items.clear();
-        adapter.items.addAll(params);
+        adapter.settingList.clear();
+        adapter.settingList.addAll(params);
         adapter.notifyDataSetChanged();
         // The listener must be set again each time because the adapter is new.
         fragment.adapter.listener = fragment.colorListener;

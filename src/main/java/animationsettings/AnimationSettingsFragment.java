@@ -65,7 +65,7 @@ public class AnimationSettingsFragment extends o_2 {
                                 binding = new AnimationSettingsBinding(root, recyclerSettings, resetButton);
                                 this.recyclerView = recyclerSettings;
                                 b0();
-                                recyclerSettings.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerSettings.setLayoutManager(new LinearLayoutManager(b0()));
                                 recyclerView.setHasFixedSize(true);
                                 binding.resetButton.setOnClickListener(new ActionClickListener(this, 1));
                                 ((EditorActivity)l()).viewModel.animation.observe(getViewLifecycleOwner(), new AnimationObserver(this));
@@ -85,7 +85,11 @@ public class AnimationSettingsFragment extends o_2 {
      * Each update is logged and then pushed into the matching field of the editor view model. It
      * needs the fragment attached to an EditorActivity.
      */
-    public AnimationParamAdapter.Listener colorListener = (AnimationParamAdapter.Listener)(new AnimationParamAdapter.Listener() {
+    public AnimationParamAdapter.Listener colorListener = new AdapterListener();
+
+    public final class AdapterListener implements AnimationParamAdapter.Listener {
+        public final AnimationSettingsFragment fragment = AnimationSettingsFragment.this;
+
         public void onColorUpdate(AnimationColor color) {
             Object[] args = new Object[]{color};
 
@@ -97,7 +101,7 @@ public class AnimationSettingsFragment extends o_2 {
             Object[] args = new Object[]{rotation};
 
             AppLogger.logger.debug("onAngleUpdate: %s", args);
-            AnimationSettingsFragment.getEditorViewModel(AnimationSettingsFragment.this).rotation.j(rotation);
+            AnimationSettingsFragment.getEditorViewModel(AnimationSettingsFragment.this).rotationAngle.j(rotation);
         }
 
         public void onDashUpdate(Dash dash) {
@@ -117,8 +121,26 @@ public class AnimationSettingsFragment extends o_2 {
             override.listener = new ColorDialogListener(color, colorState);
             override.o0(AnimationSettingsFragment.this.m(), "selectColorDialog");
         }
+
+        // Names the setting rows use for the handlers above.
+        public void onDashChanged(Dash dash) { onDashUpdate(dash); }
+        public void onRotationChanged(RotationAngle rotation) { onAngleUpdate(rotation); }
+        public void showColorDialog(AnimationColor color, ColorValue callback) { onSelectColor(color, callback); }
+
+        /**
+         * A palette colour row reports a finished edit: the palette is published again so the
+         * preview picks the change up (a single animation colour is published itself).
+         */
+        public void removeColor(AnimationColor color) {
+            TextEditViewModel viewModel = AnimationSettingsFragment.getEditorViewModel(AnimationSettingsFragment.this);
+            viewModel.modified = true;
+            if (viewModel.colors.d() != null) {
+                viewModel.colors.j(viewModel.colors.d());
+            } else {
+                viewModel.animationColor.j(color);
+            }
         }
-    );
+    }
 
     /**
      * Throws ClassCastException if the host is not an EditorActivity.

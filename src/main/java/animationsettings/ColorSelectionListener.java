@@ -9,7 +9,10 @@ import colors.ColorValue;
 public final class ColorSelectionListener implements RemoveColorDialog.RemoveColorListener {
 
     public final ColorValue color;
+    /** The same callback, under the name the dialog's confirm button reads. */
+    public final ColorValue owner;
     public ColorSelectionListener(ColorValue color) {
         this.color = color;
+        this.owner = color;
     }
 }

@@ -1,6 +1,6 @@
 package colors;
 
-import colorutil.ColorBlend;
+import androidx.core.graphics.ColorUtils;
 
 public final class CombinedColor2 {
     public int index;
@@ -34,6 +34,6 @@ public final class CombinedColor2 {
      * Only index and opacity feed the result; the RGB and HSB fields are ignored here.
      */
     public int toArgb() {
-        return ColorBlend.blend(index, opacity);
+        return ColorUtils.setAlphaComponent(index, opacity);
     }
 }

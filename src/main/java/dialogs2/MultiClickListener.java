@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obrara.wasticker.face_stickers.ui.widget.editor.navigation.EditorBottomNav;
 
-import editor.BottomNavHandler;
+import app.editor.listeners.BottomNavHandler;
 
 import shop.ShopFragment;
 

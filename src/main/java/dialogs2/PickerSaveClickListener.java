@@ -34,10 +34,10 @@ public final class PickerSaveClickListener implements android.view.View.OnClickL
             // Add Save
             case 0: {
                 final ColorPickerFragment fragment = ((ColorPickerFragment) target);
-                CombinedColor color = (CombinedColor) fragment.colorPicker.presenter.currentColor;
+                CombinedColor color = (CombinedColor) fragment.colorPicker.presenter.d;
                 ef.a_2.a.a("Add Save with color %s", new Object[]{color.toString()});
                 ((ColorDialogListener) fragment.listener).color.updateColor(color);
-                ((ColorDialogListener) fragment.listener).callback.onColorUpdated();
+                ((ColorDialogListener) fragment.listener).colorState.onDone();
                 // The dialog must exist, or requireNonNull throws before cancel.
                 Dialog dialog = fragment.y0;
                 Objects.requireNonNull(dialog);

@@ -16,7 +16,8 @@ import androidx.fragment.app.o_2;
 import app.editor2.MultiCaseObserver;
 
 import listeners.BackClickListener;
-import clicks.CreatePackClickListener;
+import packs.CreatePackClickListener;
+import com.obrara.animatext.stickers_maker.data.db.model.Pack;
 
 import com.applovin.exoplayer2.a.k0_2;
 import com.obrara.animatext.stickers_maker.R;
@@ -108,6 +109,27 @@ public class DrareVioFragment extends o_2 {
         // missing layout entry.
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Saves the edited name and author (an empty author is stored as one space, as on creation)
+     * and raises the pack version so the messenger reloads it; an empty name only shows the error.
+     */
+    public final void savePack() {
+        String name = binding.packNameEt.getText() == null ? "" : binding.packNameEt.getText().toString().trim();
+        String author = binding.authorNameEt.getText() == null ? "" : binding.authorNameEt.getText().toString().trim();
+        if (name.isEmpty()) {
+            viewModel.nameError.setValue(Boolean.TRUE);
+            return;
+        }
+        Pack pack = viewModel.repository.getPack(packId);
+        if (pack != null) {
+            pack.name = name;
+            pack.author = author.isEmpty() ? " " : author;
+            pack.version = packVersion + 1;
+            viewModel.repository.update(pack);
+        }
+        viewModel.exitEvent.setValue(Boolean.TRUE);
     }
 
     @Override

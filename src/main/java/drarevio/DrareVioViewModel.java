@@ -1,6 +1,6 @@
 package drarevio;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.r;
 import androidx.lifecycle.ViewModel;
 
 import app.repository.PackRepository;
@@ -11,6 +11,10 @@ import app.repository.PackRepository;
 public final class DrareVioViewModel extends ViewModel {
     public final PackRepository repository = PackRepository.getInstance();
 
-    public MutableLiveData<Boolean> busyState = new MutableLiveData<>(Boolean.FALSE);
-    public MutableLiveData<Boolean> errorState = new MutableLiveData<>(Boolean.FALSE);
+    public r<Boolean> busyState = new r<>(Boolean.FALSE);
+    public r<Boolean> errorState = new r<>(Boolean.FALSE);
+    /** Set when save was pressed without a name. */
+    public final r<Boolean> nameError = busyState;
+    /** Set once the pack is saved and the screen should close. */
+    public final r<Boolean> exitEvent = errorState;
 }

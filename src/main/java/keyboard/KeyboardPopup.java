@@ -1,7 +1,6 @@
 package keyboard;
 
 import android.app.Activity;
-import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -24,6 +23,7 @@ public final class KeyboardPopup extends PopupWindow {
     public View parentView;
     public final List<Listener> listeners = new ArrayList<>();
     public int keyboardHeight;
+    public int visibleBottom;
 
     public KeyboardPopup(Activity activity) {
         super(activity);
@@ -49,14 +49,16 @@ public final class KeyboardPopup extends PopupWindow {
     }
 
     /**
-     * The keyboard height is the screen height minus the bottom of the visible popup area.
+     * The keyboard height is how far the bottom of the visible area has moved up from the lowest
+     * bottom seen (the window without keyboard), so system bars do not count as keyboard.
      */
     public static void handleLayout(KeyboardPopup popup) {
-        Point screen = new Point();
-        popup.activity.getWindowManager().getDefaultDisplay().getSize(screen);
         Rect rect = new Rect();
         popup.popupView.getWindowVisibleDisplayFrame(rect);
-        int height = screen.y - rect.bottom;
+        if (rect.bottom > popup.visibleBottom) {
+            popup.visibleBottom = rect.bottom;
+        }
+        int height = popup.visibleBottom - rect.bottom;
         if (height != popup.keyboardHeight) {
             popup.keyboardHeight = height;
             for (Listener listener : popup.listeners) {

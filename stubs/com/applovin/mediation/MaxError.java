@@ -1,10 +1,10 @@
-// Stand-in: AppLovin MAX MaxError (code and message)
+// Stand-in: AppLovin MAX MaxError (message)
 package com.applovin.mediation;
 
 public interface MaxError {
     String getMessage();
 
-    /** The error every stand-in load reports: NO_FILL (204). */
+    /** The error every stand-in load reports: no fill. */
     static MaxError noFill() {
         return new MaxError() {
             @Override

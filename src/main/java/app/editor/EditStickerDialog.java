@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.q_2;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.obrara.animatext.stickers_maker.R;
 import com.obrara.animatext.stickers_maker.data.db.model.Sticker;
@@ -31,7 +32,6 @@ import dialogs.ProgressDialogFragment;
 import eventstore.ResultCallback;
 import host.ExportHost;
 import gif.export.GifExportTask;
-import result.ResultContract;
 import sticker.StickerPackViewModel;
 import tasks.TimeoutRunnable;
 import util.AppContextHolder;
@@ -54,7 +54,7 @@ public class EditStickerDialog extends m_2 {
      */
     public boolean hasError = false;
     public final q_2 activityLauncher = (q_2) Z
-            (new ResultContract(), new ResultCallback(this, 1));
+            (new ActivityResultContracts.RequestPermission(), new ResultCallback(this, 1));
     public MainActivityRefreshTask dismissRunnable = new MainActivityRefreshTask(this);
     public TimeoutRunnable timeoutRunnable = new TimeoutRunnable(this, 1);
 
@@ -236,7 +236,7 @@ public class EditStickerDialog extends m_2 {
                         EditStickerDialog dialog = EditStickerDialog.this;
                         ExportHost exportHost = new ExportHost();
                         FragmentActivity activity = dialog.a0();
-                        com.bumptech.glide.f_2 glideConfig = new com.bumptech.glide.f_2();
+                        ProgressListener glideConfig = new ProgressListener();
                         ShareGifCallback callback = new ShareGifCallback(dialog);
                         // The export runs off the main thread. ShareGifCallback re-checks
                         // activity.z() before any UI work.

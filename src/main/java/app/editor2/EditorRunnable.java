@@ -3,11 +3,11 @@ package app.editor2;
 import com.obrara.animatext.stickers_maker.data.model.animation.AnimationType;
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 import com.obrara.wasticker.face_stickers.ui.editor.ImageEditorActivity;
-import app.editor.listeners.BottomNavListener;
+import app.editor.listeners.BottomNavHandler;
 
 /**
  * The type decides the target's class: 0 expects an EditorActivity, and any other value expects a
- * BottomNavListener.
+ * BottomNavHandler.
  */
 public final class EditorRunnable implements Runnable{
 
@@ -37,7 +37,7 @@ public final class EditorRunnable implements Runnable{
                 break;
             // Moves the image editor to step 9, selects the first tab and refreshes.
             default:
-                BottomNavListener bottomNavListener =  (BottomNavListener) target;
+                BottomNavHandler bottomNavListener =  (BottomNavHandler) target;
                 ImageEditorActivity.setStep(bottomNavListener.activity, 9);
                 bottomNavListener.activity.selectTab(0, Boolean.TRUE);
                 bottomNavListener.activity.refreshEditor();

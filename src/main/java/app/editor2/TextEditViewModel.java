@@ -87,6 +87,8 @@ public final class TextEditViewModel extends f0_2 {
     public final r<SettingColor> settingColorData = textColor;
     public final r<AnimationType> animationTypeData = animationType;
     public final r<AnimationColor> color = animationColor;
+    /** The settings holders as the dash callback reads them. */
+    public final TextEditViewModel settings = this;
     /** The configuration being edited, as the effect picker reads it; set by loadConfig. */
     public Configuration textItem;
 
@@ -180,6 +182,10 @@ public final class TextEditViewModel extends f0_2 {
         else {
             imagePosition.j(configuration.imagePosition);
         }
+    }
+
+    public final Dash currentDash() {
+        return dash.d();
     }
 
     /**

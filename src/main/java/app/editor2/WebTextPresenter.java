@@ -41,6 +41,8 @@ public final class WebTextPresenter {
 
     public Runnable retryTask;
 
+    public Runnable animationRunnable;
+
     public MissingFileRunnable textUpdater;
 
     public UpdateSpeedTask speedUpdater;
@@ -74,6 +76,8 @@ public final class WebTextPresenter {
                 WebTextPresenter.this.webView.playAnimation();
             }
         };
+        // The page client restarts playback with the same task.
+        this.animationRunnable = this.retryTask;
         this.textUpdater = new MissingFileRunnable(this , 3);
         this.speedUpdater = new UpdateSpeedTask(this);
         this.webView = webView;
@@ -127,6 +131,12 @@ public final class WebTextPresenter {
     public final String formatColor(final String hex) { return _cssColor(hex); }
     public final void refreshColors() { updateColors(); }
     public final void applyFont() { updateFontStyle(); }
+    public final void updateText() { updateTextPhrase(); }
+    public final void updateFont() { updateFontStyle(); }
+    public final void updateTextColor() { updateColors(); }
+    public final void updateOutline() { updateOutlineColor(); }
+    public final void updateBackground() { updateBackgroundColor(); }
+    public final void refreshLayout() { updateConfig(); }
 
     public final void updateColors() {
         // Priority: a colors list wins over a single animation color, which wins over the plain

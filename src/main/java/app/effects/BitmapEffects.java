@@ -324,7 +324,7 @@ public final class BitmapEffects implements Descriptor, Provider
 // ===== Service Bundle =====
 
     @Override
-    public Object createServiceBundle(Request request) {
+    public Object create(Request request) {
         // The cast throws ClassCastException for any Request that is not an AnnotationHolder. No
         // instanceof check comes first.
         AnnotationHolder holder = (AnnotationHolder) request;

@@ -38,7 +38,7 @@ public final class ItemSelectListener implements ImagePositionAdapter.ItemListen
         ImagePosition position = item.getPosition();
         AppLogger.instance.debug("updateImagePosition: " + position, new Object[0]);
         // The changed flag is set before the new position is stored.
-        viewModel.imagePositionChanged = true;
+        viewModel.modified = true;
         viewModel.imagePosition.j(position);
     }
 }

@@ -2,14 +2,16 @@ package app.option;
 
 import java.security.MessageDigest;
 
-import util.cache.HashCachingArrayMap;
-import util.collection.CompactArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-public final class Options implements CacheKey {
-    public final HashCachingArrayMap values = new HashCachingArrayMap();
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
+public final class Options implements Key {
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     public final void putAll(Options options) {
-        this.values.addAll(options.values);
+        this.values.putAll((SimpleArrayMap) options.values);
     }
 
     @Override
@@ -42,14 +44,14 @@ public final class Options implements CacheKey {
         // anything, enters the digest.
         int i = 0;
         while (true) {
-            CompactArrayMap map = this.values;
-            if (i < map.size) {
+            SimpleArrayMap map = this.values;
+            if (i < map.size()) {
                 Option option = (Option) map.keyAt(i);
                 Object value = values.valueAt(i);
                 Option.Updater updater = option.updater;
                 // The key is encoded once per Option and reused on later calls.
                 if (option.keyBytes == null) {
-                    option.keyBytes = option.key.getBytes(CacheKey.CHARSET);
+                    option.keyBytes = option.key.getBytes(Key.CHARSET);
                 }
                 updater.update(option.keyBytes, value, messageDigest);
                 i++;

@@ -5,11 +5,12 @@ import android.graphics.drawable.BitmapDrawable;
 public final class OverlayState {
 
   public BitmapDrawable drawable;
-  public int width;
-  public int height;
-  public float rotation;
-  public float offsetX;
-  public float offsetY;
+  // the last rendered saturation/value picture and the inputs it was rendered with
+  public float hue;
+  public float saturation;
+  public float value;
+  public int alpha;
+  public int skipCount;
   public static OverlayState instance;
 
   /**

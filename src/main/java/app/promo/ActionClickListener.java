@@ -11,11 +11,11 @@ import android.widget.Toast;
 import com.obrara.animatext.stickers_maker.R;
 import com.obrara.wasticker.face_stickers.ui.widget.editor.border_tool.EditorBorderTool;
 
-import app.editor.listeners.BorderToolListener;
+import app.editor.listeners.BorderToolHandler;
 import app.editor.overlay.BorderOverlay;
 import adapters.ColorAdapter;
 import colors.PickerColor;
-import handlers.BorderColorHandler;
+import selection.ColorSelectionListener;
 import promo.AdAppInfo;
 
 /**
@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     /**
      * For type 0, target must be an Activity and item an AdAppInfo. Otherwise they must be a
-     * BorderColorHandler and a PickerColor, or onClick throws ClassCastException.
+     * ColorSelectionListener and a PickerColor, or onClick throws ClassCastException.
      */
     public ActionClickListener(Object target, Object item, int type) {
         this.type = type;
@@ -77,16 +77,16 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ColorAdapter.ColorClickListener clickListener = (ColorAdapter.ColorClickListener) target;
                 PickerColor pc = (PickerColor) item;
-                EditorBorderTool borderTool = (EditorBorderTool) ((BorderColorHandler) clickListener).borderTool;
+                EditorBorderTool borderTool = (EditorBorderTool) ((ColorSelectionListener) clickListener).borderTool;
                 // Every item whose colour string equals the picked one is marked selected, so
                 // duplicate colours are all marked.
-                for (int i = 0; i < borderTool.colorItems.size(); i++) {
-                    ((PickerColor) borderTool.colorItems.get(i)).selected = ((PickerColor) borderTool.colorItems.get(i)).color.equals(pc.color);
+                for (int i = 0; i < borderTool.colorAdapter.colors.size(); i++) {
+                    ((PickerColor) borderTool.colorAdapter.colors.get(i)).selected = ((PickerColor) borderTool.colorAdapter.colors.get(i)).color.equals(pc.color);
                 }
-                borderTool.colorAdapter.setColors(borderTool.colorItems);
+                borderTool.colorAdapter.setColors(borderTool.colorAdapter.colors);
 
                 String color = pc.color;
-                BorderOverlay.BorderColorParam borderSettings = ((BorderToolListener) borderTool.listener).borderSettings;
+                BorderOverlay.BorderColorParam borderSettings = ((BorderToolHandler) borderTool.listener).borderSettings;
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
                 // The border is only updated when borderSettings is non-null.
                 if (borderSettings != null) borderSettings.setIntValue(Color.parseColor(color));

@@ -10,7 +10,7 @@ import java.lang.reflect.AccessibleObject;
 public abstract class AccessHelper {
 
     // Implementation picked by the major Java version of the runtime
-    public static final AccessHelper INSTANCE = JavaVersion.a < 9
+    public static final AccessHelper INSTANCE = JavaVersion.getMajorJavaVersion() < 9
             ? new LegacyAccessHelper() : new ModernAccessHelper();
 
     public abstract void makeAccessible(AccessibleObject ao);

@@ -13,6 +13,9 @@ import com.obrara.webtext.v2.view.AnimatedWebView;
 
 import java.util.ArrayList;
 
+import render.FrameColorFilter;
+import render.OverlayRenderer;
+import render.TextureLoader;
 
 import web.js.JsBridge;
 
@@ -57,11 +60,16 @@ public class FrameCapturer implements JsBridge.ProgressTarget {
     public int captureFps = 10;
 
     public BitmapComparator settings = new BitmapComparator();
-
+    public TextureLoader textureLoader;
+    public FrameColorFilter colorFilter;
+    public OverlayRenderer overlayRenderer;
 
     public FrameCapturer(Host host, AnimatedWebView webview) {
         this.host = host;
         this.webView = webview;
+        textureLoader = new TextureLoader((EditorActivity) host);
+        colorFilter = new FrameColorFilter((EditorActivity) host);
+        overlayRenderer = new OverlayRenderer((EditorActivity) host);
 
     }
 

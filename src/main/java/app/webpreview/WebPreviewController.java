@@ -90,33 +90,33 @@ public final class WebPreviewController {
             // The callback must be a PresenterHolder, or this cast throws.
             WebTextPresenter presenter = ((PresenterHolder) pageCallback).this$0;
             // Stop the running animation and leave debug mode
-            AnimatedWebView.log("animationStop");
-            JsBridge.log("animationStop");
+            AnimatedWebView.logJsCall("animationStop");
+            JsBridge.logCall("animationStop");
             // The running animation is stopped before the properties are reapplied, so they apply
             // to a static page.
             presenter.webView.evaluateJavascript("animationStop();", null);
             presenter.webView.setDebug(false);
             // Re-apply each property that already has a value
             if (presenter.viewModel.phrase.d() != null) {
-                presenter.updateTextPhrase();
+                presenter.updateText();
             }
             if (presenter.viewModel.font.d() != null) {
-                presenter.updateFontStyle();
+                presenter.updateFont();
             }
             if (presenter.viewModel.textColor.d() != null) {
-                presenter.updateColors();
+                presenter.updateTextColor();
             }
             if (presenter.viewModel.animation.d() != null) {
                 // Any pending restart is removed first, so repeated page loads leave only one
                 // animation start, 500 ms later.
-                presenter.handler.removeCallbacks(presenter.retryTask);
-                presenter.handler.postDelayed(presenter.retryTask, 500L);
+                presenter.handler.removeCallbacks(presenter.animationRunnable);
+                presenter.handler.postDelayed(presenter.animationRunnable, 500L);
             }
             if (presenter.viewModel.outlineColor.d() != null) {
-                presenter.updateOutlineColor();
+                presenter.updateOutline();
             }
             if (presenter.viewModel.backgroundColor.d() != null) {
-                presenter.updateBackgroundColor();
+                presenter.updateBackground();
             }
             if (presenter.viewModel.outlineSize.d() != null) {
                 presenter.updateOutlineSize();
@@ -124,7 +124,7 @@ public final class WebPreviewController {
             if (presenter.viewModel.responsive.d() != null) {
                 presenter.updateTextResponsive();
             }
-            presenter.updateConfig();
+            presenter.refreshLayout();
             // The ready poll gets its 15 retries back and starts again.
             presenter.retryCount = 15;
             WebTextPresenter.retryLoadCheck(presenter);

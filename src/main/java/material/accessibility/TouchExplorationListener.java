@@ -4,13 +4,11 @@ import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
-import com.applovin.exoplayer2.callbacks.l0_2;
+import com.applovin.exoplayer2.a.l0_2;
 import com.google.android.material.internal.CheckableImageButton;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
-import compat.view.ViewAnimator;
-import compat.view.ViewCompatHelper;
 import material.dropdown.DropdownMenuIconDelegate;
 import material.util.TextFieldUtils;
 
@@ -18,9 +16,9 @@ import material.util.TextFieldUtils;
  * Reacts to touch exploration changes by adjusting the dropdown icon's accessibility importance.
  */
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
-    public final TouchExplorationCallback listener;
+    public final Object listener;
 
-    public TouchExplorationListener(TouchExplorationCallback listener) {
+    public TouchExplorationListener(Object listener) {
         this.listener = listener;
     }
 
@@ -35,8 +33,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         if (autoCompleteTextView != null && !TextFieldUtils.isEditable(autoCompleteTextView)) {
             CheckableImageButton iconButton = delegate.iconButton;
             int importance = enabled ? 2 : 1;
-            WeakHashMap<View, ViewAnimator> animators = ViewCompatHelper.viewAnimators;
-            ViewCompatHelper.AccessibilityImpl.setImportantForAccessibility(iconButton, importance);
+            ViewCompat.setImportantForAccessibility(iconButton, importance);
         }
     }
 

@@ -22,6 +22,10 @@ public final class JsBridge {
         Log.d("g", msg);
     }
 
+    public static void logCall(String msg) {
+        log(msg);
+    }
+
     public static void sendProgress(WebView webView, float percent, JsBridge.ProgressTarget callback) {
         log("setProgress percent: " + percent);
         // Locale.ENGLISH keeps a dot as the decimal separator for the script, so 0.5f becomes

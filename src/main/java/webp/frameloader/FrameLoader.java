@@ -10,6 +10,10 @@ import android.os.SystemClock;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -23,7 +27,7 @@ public final class FrameLoader {
     public static final r2.g_2<CacheStrategy> CACHE_STRATEGY = r2.g_2.b("com.bumptech.glide.integration.webp.decoder.WebpFrameLoader.CacheStrategy", CacheStrategy.DEFAULT);
 
     public final RequestManager requestManager;
-    public final u2.c_2 bitmapPool;
+    public final BitmapPool bitmapPool;
     public final Handler handler;
 
     public RequestBuilder<Bitmap> requestBuilder;
@@ -57,12 +61,12 @@ public final class FrameLoader {
         this.listeners = new ArrayList();
         this.isStarted = false;
         this.isLoading = false;
-        final u2.c_2 bitmapPool = glide.c;
-        final RequestManager requestManager = Glide.f(glide.b());
-        final RequestBuilder<Bitmap> requestBuilder = Glide.f(glide.b())
-                .l()
-                .z_4(((i3.g_2) ((i3.g_2) i3.g_2.y(t2.l_2.a).x()).t(true)
-                ).n(width, height));
+        final BitmapPool bitmapPool = glide.getBitmapPool();
+        final RequestManager requestManager = Glide.with(glide.getContext());
+        final RequestBuilder<Bitmap> requestBuilder = Glide.with(glide.getContext())
+                .asBitmap()
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).useAnimationPool(true).skipMemoryCache(true)
+                .override(width, height));
         this.requestManager = requestManager;
         // Delivery and clearing both go through this main-looper handler, so applyFrame calls that
         // arrive by message run on the main thread.
@@ -73,10 +77,10 @@ public final class FrameLoader {
         this.frameState = frameState;
         this.frameTransformation = transformation;
         this.firstFrame = firstFrame;
-        this.requestBuilder = requestBuilder.z_4(new i3.g_2().w(transformation, true));
+        this.requestBuilder = requestBuilder.apply(new RequestOptions().transform(transformation));
         // Size and dimensions come from firstFrame, not from the width and height arguments; those
         // arguments only size the request.
-        this.byteCount = m3.l_2.c(firstFrame);
+        this.byteCount = Util.getBitmapByteSize(firstFrame);
         this.width = firstFrame.getWidth();
         this.height = firstFrame.getHeight();
     }
@@ -112,15 +116,15 @@ public final class FrameLoader {
             // Pairing the frame state with the index gives each frame its own cache entry; keys
             // match only when both parts match.
             FrameLoader.CacheKey cacheKey = new CacheKey(new l3.d_2(frameState), frameIndex);
-            i3.g_2 options = (new i3.g_2())
-                    .s(cacheKey)
-                    .t(cacheStrategy.mode == 1);
+            RequestOptions options = (new RequestOptions())
+                    .signature(cacheKey)
+                    .skipMemoryCache(cacheStrategy.mode == 1);
 
-            RequestBuilder<Bitmap> frameRequest = requestBuilder.z_4(options)
-                    .G(frameState);
+            RequestBuilder<Bitmap> frameRequest = requestBuilder.apply(options)
+                    .load(frameState);
             // When the bitmap arrives, the target posts itself back at nextFrameTime, which ends
             // in applyFrame.
-            frameRequest.D(nextTarget, frameRequest);
+            frameRequest.into(nextTarget);
         }
     }
 
@@ -146,7 +150,7 @@ public final class FrameLoader {
             // The first frame goes back to the pool once a loaded frame replaces it, and only
             // once, because the field is nulled.
             if (this.firstFrame != null) {
-                this.bitmapPool.e(this.firstFrame);
+                this.bitmapPool.put(this.firstFrame);
                 this.firstFrame = null;
             }
 
@@ -194,7 +198,7 @@ public final class FrameLoader {
             } else {
                 if (message.what == 2) {
                     FrameTarget target = (FrameTarget) message.obj;
-                    requestManager.n(target);
+                    requestManager.clear(target);
                 }
 
                 result = false;

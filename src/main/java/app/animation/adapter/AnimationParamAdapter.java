@@ -130,8 +130,7 @@ public final class AnimationParamAdapter extends RecyclerView.Adapter<RecyclerVi
             colorPaletteViewHolder.colorCountSeekBar.setMax(colors.getMax() - colors.getMin());
             colorPaletteViewHolder.colorCountSeekBar.setProgress(numberOfColors - colors.getMin());
             RecyclerView recycler = colorPaletteViewHolder.colorsRecycler;
-            colorPaletteViewHolder.contentView.getContext();
-            recycler.setLayoutManager(new LinearLayoutManager(1));
+            recycler.setLayoutManager(new LinearLayoutManager(colorPaletteViewHolder.rootView.getContext()));
             // A new color adapter is built on every bind, so the rows always show this Colors
             // object's current list.
             ColorListAdapter colorAdapter = new ColorListAdapter();

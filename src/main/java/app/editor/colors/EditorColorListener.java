@@ -49,7 +49,7 @@ public final class EditorColorListener implements ColorPickerListener {
         Color.parseColor(hex);
         // Only reached once the hex has parsed, so an invalid string neither marks changes nor
         // reaches the view model.
-        viewModel.hasChanges = true;
+        viewModel.modified = true;
         int index = ColorTarget.ordinal(target);
         r<SettingColor> liveColor;
         // Indexes 0, 1 and 2 pick outline, text and background; any other index returns without

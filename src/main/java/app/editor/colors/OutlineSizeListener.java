@@ -23,7 +23,7 @@ public final class OutlineSizeListener implements SeekBar.OnSeekBarChangeListene
     if (fromUser) {
       TextEditViewModel viewModel = fragment.getEditorViewModel();
       AppLogger.logger.info("updateOutlineSize: %s", progress);
-      viewModel.hasChanges = true;
+      viewModel.modified = true;
       // Progress stays within 0 to 10 because loadData sets the seek bar max to 10.
       viewModel.outlineSize.j(progress);
     }

@@ -16,4 +16,12 @@ public final class ToolCallbackListener implements ColorPickerListener {
         this.activity = activity;
         this.borderSettings = borderSettings;
     }
+
+    /** A colour picked in the colour picker becomes the border colour. */
+    @Override
+    public final void onColorChanged(String hex) {
+        if (borderSettings != null) {
+            borderSettings.setIntValue(android.graphics.Color.parseColor(hex));
+        }
+    }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.obrara.animatext.stickers_maker.R;
+import com.obrara.animatext.stickers_maker.ui.MainActivity;
 
 import java.util.ArrayList;
 
@@ -76,7 +77,7 @@ public class Tutorial extends OnboardingActivity {
         pageChangeListener.scalingEnabled = true;
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.y(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // One indicator per page, three here.
         pageIndicator.setPageIndicators(pages.size());
 

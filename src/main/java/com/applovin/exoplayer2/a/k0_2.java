@@ -17,8 +17,8 @@ import app.editor.options.FilterAdapter;
 import app.editor2.BaseEditorActivity;
 import app.editor2.WebTextPresenter;
 import drarevio.DrareVioFragment;
-import eventbus.EventBus;
-import eventbus.EventItem;
+import events.EventSource;
+import events.EventItem;
 import logging.AppLogger;
 import nativecrash.CrashlyticsNativeHolder;
 import nativecrash.NativeComponent;
@@ -27,7 +27,7 @@ import nativecrash.NativeComponent;
  * c selects the onChanged branch: 2 for a WebTextPresenter, 3 for an EditorActivity, any other
  * value for an DrareVioFragment. onEvent and invoke ignore c and cast d directly.
  */
-public final class k0_2 implements p.a_2, EventBus.EventListener, Observer, FilterAdapter.FilterListener {
+public final class k0_2 implements p.a_2, EventSource.EventListener, Observer, FilterAdapter.FilterListener {
     public final int c;
     public final Object d;
 
@@ -79,7 +79,7 @@ public final class k0_2 implements p.a_2, EventBus.EventListener, Observer, Filt
                 {
                     DrareVioFragment fragment = (DrareVioFragment) this.d;
                     Boolean showError = (Boolean) value;
-                    int requestCode = DrareVioFragment.REQUEST_CODE;
+                    int requestCode = DrareVioFragment.DEFAULT_VALUE;
                     Objects.requireNonNull(fragment);
                     // Only a true value sets the error text. A false value leaves the current
                     // error as it is.

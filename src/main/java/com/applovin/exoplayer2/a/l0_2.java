@@ -3,7 +3,6 @@ package com.applovin.exoplayer2.a;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.appcompat.widget.e1_2;
 
 import com.applovin.exoplayer2.l.p;
 import com.obrara.animatext.stickers_maker.data.model.animation.Strength;
@@ -15,39 +14,37 @@ import app.editor2.WebTextPresenter;
 import app.webpreview.FrameCapturer;
 import capture.CaptureListener;
 import logging.AppLogger;
-import material.accessibility.BitmapListener;
 import web.js.JsBridge;
 
 /**
  * c holds a FrameCapturer for onBitmap, a WebTextPresenter for onResult, or a b_2.a_2 for invoke.
  */
-public final class l0_2 implements p.a_2, BitmapListener, JsBridge.BoolResultListener, CaptureListener {
+public final class l0_2 implements p.a_2, JsBridge.BoolResultListener, CaptureListener {
     public final Object c;
 
-    @Override
     public final void onBitmap(Bitmap bitmap) {
         FrameCapturer capturer = (FrameCapturer) this.c;
-        capturer.frames.add(bitmap);
-        int size = capturer.frames.size();
+        capturer.frameDurations.add(bitmap);
+        int size = capturer.frameDurations.size();
         long currentTimeMillis = System.currentTimeMillis();
         // While fewer than frameCount frames are held, the next step is posted on the view. The
         // last frame ends the capture instead.
-        if (size < capturer.frameCount) {
+        if (size < capturer.framePercents.size()) {
             // Frames are spaced 100 ms apart, counted from the start time.
             long delay = capturer.startTime + size * 1000 / 10 - currentTimeMillis;
-            View view = capturer.view;
+            View view = capturer.webView;
             // Example: start 1000, 3 frames held, now 1250 gives a delay of 1300 − 1250 = 50 ms. A
             // late frame is posted at once.
             if (delay <= 0L) {
-                view.post(new androidx.activity.g_2(capturer, 3));
+                view.post(new CaptureNextFrame(capturer));
             } else {
-                view.postDelayed(new e1_2(capturer, 2), delay);
+                view.postDelayed(new CaptureNextFrame(capturer), delay);
             }
         } else {
             // Example: 20 frames over 2500 ms gives 8.0 fps.
             float fps = (float) (size * 1000) / (currentTimeMillis - capturer.startTime);
-            ((EditorActivity) capturer.listener).actionButton.setEnabled(true);
-            capturer.onCaptureComplete(fps, 0);
+            ((EditorActivity) capturer.host).hintView.setEnabled(true);
+            capturer.onFrameDuration(fps, 0);
         }
     }
 
@@ -81,5 +78,21 @@ public final class l0_2 implements p.a_2, BitmapListener, JsBridge.BoolResultLis
     @Override
     public final void invoke(Object listener) {
         a_2.q((b_2.a_2) c, (b_2) listener);
+    }
+
+    /**
+     * Captures the capturer's next frame.
+     */
+    public static final class CaptureNextFrame implements Runnable {
+        public final FrameCapturer capturer;
+
+        public CaptureNextFrame(FrameCapturer capturer) {
+            this.capturer = capturer;
+        }
+
+        @Override
+        public void run() {
+            capturer.captureFrame();
+        }
     }
 }

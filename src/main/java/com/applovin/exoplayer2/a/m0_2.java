@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
-import eventmodel.EventContext;
-import eventmodel.LogEvent;
+import logevents.EventContext;
+import logevents.LogEvent;
 import eventstore.EventRecord;
 import eventstore.EventStoreDatabase;
 import eventstore.StoredEvent;

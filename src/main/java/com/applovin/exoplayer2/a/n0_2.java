@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import eventstore.CleanupCursorHandler;
 import eventstore.EventStoreDatabase;
-import eventtypes.StringBytes;
+import encoding.StringBytes;
 
 /**
  * Each callback casts c, d and e to its own types, so the constructor arguments must suit the

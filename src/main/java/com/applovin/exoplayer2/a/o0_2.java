@@ -18,7 +18,7 @@ import app.editor2.WebTextPresenter;
 import crashreport.ReportSendResult;
 import crashreport.ReportSender;
 import eventstore.EventStoreDatabase;
-import eventtypes.StringBytes;
+import encoding.StringBytes;
 import logging.AppLogger;
 import web.js.JsBridge;
 
@@ -43,8 +43,8 @@ public final class o0_2 implements p.a_2, EventStoreDatabase.DatabaseFunction, C
                 presenter.webView.setAmplitude(amplitudeValue);
                 // The old callback is removed before posting. Repeated amplitude updates therefore
                 // leave one pending refresh, 1000 ms after the latest.
-                presenter.handler.removeCallbacks(presenter.refreshRunnable);
-                presenter.handler.postDelayed(presenter.refreshRunnable, 1000);
+                presenter.handler.removeCallbacks(presenter.retryTask);
+                presenter.handler.postDelayed(presenter.retryTask, 1000);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.a;
 import com.applovin.exoplayer2.h.m_2;
 import com.applovin.exoplayer2.l.p;
 
-import eventmodel.EventContext;
+import logevents.EventContext;
 import eventrepo.Repository;
 import eventsync.AsyncLoader;
 

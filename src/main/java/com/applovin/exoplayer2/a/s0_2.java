@@ -10,7 +10,7 @@ import com.applovin.exoplayer2.l.m_2;
 import com.applovin.exoplayer2.l.p;
 
 import eventstore.EventStoreDatabase;
-import eventtypes.StringBytes;
+import encoding.StringBytes;
 
 public final class s0_2 implements p.b_2, g_2.a_2, EventStoreDatabase.DatabaseFunction {
     /**

@@ -48,7 +48,7 @@ import l1.b0_2;
  * calling a method of a different interface than the one this instance was built for throws
  * ClassCastException.
  */
-public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a_2, CaptureListener, o.a_2, s_2, Continuation, JsBridge.BoolResultListener, ActivityResultCallback {
+public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a_2, CaptureListener, androidx.arch.core.util.Function, s_2, Continuation, JsBridge.BoolResultListener, ActivityResultCallback {
     public final Object target;
 
     public DelegatingCallback(Object target) {

@@ -90,13 +90,13 @@ public final class ResultHandler implements com.applovin.exoplayer2.c.i_2.a_2, A
         List<FontItem> list = (List) value;
         // Fonts are laid out two per row.
         fontPickerFragment.fontBinding.recyclerView.setLayoutManager(new GridLayoutManager(fontPickerFragment.b0(), 2));
-        FontAdapter fontAdapter = new FontAdapter(list, fontPickerFragment.l(), fontPickerFragment, fontPickerFragment.getHostActivity().editorState.text.font);
+        FontAdapter fontAdapter = new FontAdapter(list, fontPickerFragment.l(), fontPickerFragment, fontPickerFragment.selectedFont());
         fontPickerFragment.fontAdapter = fontAdapter;
         fontPickerFragment.fontBinding.recyclerView.setAdapter(fontAdapter);
         // The match is checked against the view model's list, not the delivered value. A null list
-        // here throws, and every index whose name matches is passed to e0.
+        // here throws, and every index whose name matches is scrolled to.
         List<FontItem> fonts = fontPickerFragment.fontViewModel.fontsData.d();
-        String font = fontPickerFragment.getHostActivity().editorState.text.font;
+        String font = fontPickerFragment.selectedFont();
         for (int i = 0; i < fonts.size(); i++) {
             if (fonts.get(i).name.equals(font)) {
                 fontPickerFragment.fontBinding.recyclerView.scrollToPosition(i);

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 
-import ads.InterstitialManager;
+import consentsdk.ConsentDialog;
 
 import promo.AdAppInfo;
 import app.promo.NativeAdBinder;
@@ -509,7 +509,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
 	public static boolean isDownloading;
 	public static boolean scrollPending;
 	public static j1_2 consentManager;
-	public static InterstitialManager interstitialManager;
+	// Holds the loaded consent form between loading and showing it (see ConsentLoadedListener).
+	public static ConsentDialog interstitialManager;
 	public static w4.h_2 bannerAdSize;
 	public static ads.BannerAdView admobBannerView;
 	public static MaxAdView maxBannerView;

@@ -2,7 +2,6 @@ package com.obrara.cutmyfacecroppingtool.color_chooser;
 
 import android.content.DialogInterface;
 
-import paramview.ColorParamView.ColorPickedListener;
 
 public final class CancelListener implements DialogInterface.OnCancelListener {
 
@@ -16,7 +15,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     public final void onCancel(DialogInterface dialog) {
         // A cancelled dialog is already closing, so this only restores the color it opened with.
         if (owner.callback != null) {
-            ((ColorPickedListener) owner.callback).restoreColor(owner.initialColor);
+            owner.callback.onColorChanged(owner.initialColor);
         }
     }
 }

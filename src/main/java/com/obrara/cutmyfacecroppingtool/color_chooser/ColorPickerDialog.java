@@ -1,23 +1,33 @@
 package com.obrara.cutmyfacecroppingtool.color_chooser;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
+
+import com.obrara.animatext.stickers_maker.R;
 
 import androidx.appcompat.app.AlertDialog;
 
-import paramview.ColorParamView.ColorPickedListener;
 
 @SuppressWarnings("unused")
 public final class ColorPickerDialog {
 
     public interface ColorPickerCallback {
+        /** The positive button chose this colour. */
+        void onColorPicked(int color);
+
+        /** A colour shown while picking, or the opening colour put back on revert or cancel. */
+        default void onColorChanged(int color) {
+        }
     }
 
     public Context context;
 
     public AlertDialog dialog = null;
     /**
-     * When set, it must be a ColorPickedListener, because every use casts it.
+     * Told about the previewed and the chosen colour.
      */
     public ColorPickerCallback callback = null;
 
@@ -59,7 +69,7 @@ public final class ColorPickerDialog {
 
                 // temporarily change the color, notify the listener.
                 if (callback != null) {
-                    ((ColorPickedListener) callback).paramView.holder.colorParam.setColor(selectedColor);
+                    callback.onColorChanged(selectedColor);
                 }
 
             } else if (colorPicker == toneView) {
@@ -70,7 +80,7 @@ public final class ColorPickerDialog {
 
                 // temporarily change the color, notify the listener.
                 if (callback != null) {
-                    ((ColorPickedListener) callback).paramView.holder.colorParam.setColor(selectedColor);
+                    callback.onColorChanged(selectedColor);
                 }
 
             }
@@ -82,6 +92,35 @@ public final class ColorPickerDialog {
         void onColorChanged(ColorView colorPicker, int newColor);
     }
 
+
+    /**
+     * Opens the chooser (view_color_chooser) at the bottom of the screen with initial as the
+     * starting colour; the buttons report to callback.
+     */
+    public final void show(int initial, ColorPickerCallback callback) {
+        dismiss();
+        this.initialColor = initial;
+        this.selectedColor = initial;
+        this.callback = callback;
+        View view = LayoutInflater.from(context).inflate(R.layout.view_color_chooser, null);
+        dialog = new AlertDialog.Builder(context).setView(view).setCancelable(true).create();
+        positiveButton = (Button) view.findViewById(R.id.but_confirm);
+        negativeButton = (Button) view.findViewById(R.id.but_revert);
+        colorView = (ColorView) view.findViewById(R.id.view_color);
+        hueView = (HueView) view.findViewById(R.id.view_hue);
+        toneView = (ToneView) view.findViewById(R.id.view_tone);
+        colorView.setColor(selectedColor);
+        hueView.setColor(selectedColor);
+        hueView.setListener(colorListener);
+        toneView.setColor(selectedColor);
+        toneView.setListener(colorListener);
+        positiveButton.setOnClickListener(new PositiveClickListener(this));
+        negativeButton.setOnClickListener(new NegativeClickListener(this));
+        dialog.setOnCancelListener(new CancelListener(this));
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+        dialog.getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+    }
 
     public final void dismiss() {
         // Clears the reference so a second call does nothing.

@@ -2,7 +2,6 @@ package com.obrara.cutmyfacecroppingtool.color_chooser;
 
 import android.view.View;
 
-import paramview.ColorParamView.ColorPickedListener;
 
 public final class NegativeClickListener implements View.OnClickListener {
 
@@ -16,7 +15,7 @@ public final class NegativeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Puts back the color the dialog opened with, undoing the live previews, before closing.
         if (owner.callback != null) {
-            ((ColorPickedListener) owner.callback).restoreColor(owner.initialColor);
+            owner.callback.onColorChanged(owner.initialColor);
         }
         owner.dismiss();
     }

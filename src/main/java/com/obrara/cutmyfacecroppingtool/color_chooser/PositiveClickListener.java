@@ -2,7 +2,6 @@ package com.obrara.cutmyfacecroppingtool.color_chooser;
 
 import android.view.View;
 
-import paramview.ColorParamView.ColorPickedListener;
 
 public final class PositiveClickListener implements View.OnClickListener {
 
@@ -14,15 +13,11 @@ public final class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The callback must be a ColorPickedListener. The color is written to the parameter, shown
-        // in the preview and then reported. The dialog closes even without a callback.
+        // The dialog closes even without a callback.
         if (owner.callback != null) {
             int color = owner.selectedColor;
-            ColorPickedListener listener = (ColorPickedListener) owner.callback;
-            // apply the chosen color, show it and report the change
-            listener.paramView.holder.colorParam.setColor(color);
-            listener.paramView.holder.colorPreview.setBackgroundColor(color);
-            listener.paramView.holder.changeListener.onChanged();
+            // the callback applies the chosen color, shows it and reports the change
+            owner.callback.onColorPicked(color);
         }
         owner.dismiss();
     }

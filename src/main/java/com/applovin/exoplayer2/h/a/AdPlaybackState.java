@@ -4,9 +4,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.applovin.exoplayer2.g_2;
-import com.applovin.exoplayer2.l.ai;
-import com.applovin.exoplayer2.l0_2;
-import com.applovin.exoplayer2.m0_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +23,7 @@ public final class AdPlaybackState implements g_2 {
      * unplayed ads.
      */
     private static final AdGroup PLACEHOLDER_AD_GROUP = new AdGroup(0L).withAdCount(0);
-    public static final g_2.a_2<AdPlaybackState> CREATOR = l0_2.f;
+    public static final g_2.a_2<AdPlaybackState> CREATOR = AdPlaybackState::createFromBundle;
     public final int adGroupCount;
 
     public final Object adsId;
@@ -36,7 +33,7 @@ public final class AdPlaybackState implements g_2 {
     public final int removedAdGroupCount;
 
     public static final class AdGroup implements g_2 {
-        public static final g_2.a_2<AdGroup> CREATOR = m0_2.e;
+        public static final g_2.a_2<AdGroup> CREATOR = AdGroup::createFromBundle;
         public final int count;
         public final long[] durationsUs;
         public final boolean serverSideInserted;
@@ -164,7 +161,7 @@ public final class AdPlaybackState implements g_2 {
 
         private AdGroup(long timeUs, int count, int[] states, Uri[] uris, long[] durationsUs, long contentResumePositionUs, boolean serverSideInserted) {
             // The states and uris arrays passed in must have the same length.
-            com.applovin.exoplayer2.l.a_2.a(states.length == uris.length);
+            if (states.length != uris.length) throw new IllegalArgumentException();
             this.timeUs = timeUs;
             this.count = count;
             // Arrays are stored as passed, not copied, so callers must not change them afterwards.
@@ -329,7 +326,7 @@ public final class AdPlaybackState implements g_2 {
             return false;
         }
         AdPlaybackState adPlaybackState = (AdPlaybackState) obj;
-        boolean sameAdsId = ai.a(this.adsId, adPlaybackState.adsId);
+        boolean sameAdsId = java.util.Objects.equals(this.adsId, adPlaybackState.adsId);
         boolean equal = false;
         if (sameAdsId && this.adGroupCount == adPlaybackState.adGroupCount && this.adResumePositionUs == adPlaybackState.adResumePositionUs && this.contentDurationUs == adPlaybackState.contentDurationUs && this.removedAdGroupCount == adPlaybackState.removedAdGroupCount) {
             if (Arrays.equals(this.adGroups, adPlaybackState.adGroups)) {

@@ -29,6 +29,10 @@ public class AnimatedWebView extends CaptureWebView {
         Log.d(TAG, msg);
     }
 
+    public static void logJsCall(String msg) {
+        log(msg);
+    }
+
     // Escapes text so it stays inside a single-quoted JavaScript string literal
     private static String escapeJs(String text) {
         if (text == null) {

@@ -699,6 +699,11 @@ public class EditorActivity extends BaseEditorActivity implements
         finishWithAd();
     }
 
+    /** A warning dialog now covers the editor: the keyboard is put away. */
+    public final void onWarningDialogShown() {
+        hideSoftKeyboard();
+    }
+
     public final void resumePlayback() {
         webView.playAnimation();
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -178,7 +179,11 @@ public class ImageEditorActivity extends AppCompatActivity {
             }
         }
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, w, h, true);
-        binding.editorView.replaceImage(scaled.isMutable() ? scaled : scaled.copy(Bitmap.Config.ARGB_8888, true));
+        // The edit view recycles images it drops (undo), so it never gets the caller's bitmap itself
+        if (scaled == bitmap || !scaled.isMutable()) {
+            scaled = scaled.copy(Bitmap.Config.ARGB_8888, true);
+        }
+        binding.editorView.replaceImage(scaled);
         return true;
     }
 
@@ -416,8 +421,6 @@ public class ImageEditorActivity extends AppCompatActivity {
 
     /** Background removal: the face crop bar switches between detection and shaping. */
     public final void startBackgroundCrop() {
-        SegmentTool.ShapeOption shapeOption = (SegmentTool.ShapeOption) findParam(SegmentTool.ShapeOption.class);
-        binding.segmentOptions.setListener(new FaceCropNavHandler(this, shapeOption));
         showAutoDetectNav();
         runAutoDetect();
     }
@@ -429,8 +432,13 @@ public class ImageEditorActivity extends AppCompatActivity {
         binding.segmentOptions.selectAutodetect();
     }
 
-    /** Segmentation runs when the tool opens; the threshold bar tunes the mask. */
+    /**
+     * Segmentation runs when the tool opens; the threshold bar tunes the mask and the bar's
+     * shaping button works on the outline of this tool.
+     */
     public final void runAutoDetect() {
+        SegmentTool.ShapeOption shapeOption = (SegmentTool.ShapeOption) findParam(SegmentTool.ShapeOption.class);
+        binding.segmentOptions.setListener(new FaceCropNavHandler(this, shapeOption));
         SegmentTool.ThresholdOption threshold = (SegmentTool.ThresholdOption) findParam(SegmentTool.ThresholdOption.class);
         if (threshold == null) {
             binding.thresholdSeekBar.setVisibility(View.GONE);
@@ -469,6 +477,35 @@ public class ImageEditorActivity extends AppCompatActivity {
         (feather ? binding.borderFeatherNav.binding.featherBtn : binding.borderFeatherNav.binding.borderBtn).setSelected(true);
         binding.borderFeatherNav.setVisibility(keepNav ? View.GONE : View.VISIBLE);
         binding.overlayPanel.setVisibility(View.VISIBLE);
+    }
+
+    /** The next tap on the image picks its colour there as the border colour. */
+    public final void startEyedropper() {
+        final BorderOverlay.BorderColorParam colorParam = (BorderOverlay.BorderColorParam) findParam(BorderOverlay.BorderColorParam.class);
+        if (colorParam == null) {
+            return;
+        }
+        binding.editorView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    EditView editView = binding.editorView;
+                    Matrix inverse = new Matrix();
+                    Bitmap image = editView.getImage();
+                    if (image != null && editView.imageMatrix != null && editView.imageMatrix.invert(inverse)) {
+                        float[] point = {event.getX(), event.getY()};
+                        inverse.mapPoints(point);
+                        int x = Math.round(point[0]);
+                        int y = Math.round(point[1]);
+                        if (x >= 0 && y >= 0 && x < image.getWidth() && y < image.getHeight()) {
+                            colorParam.setIntValue(image.getPixel(x, y) | 0xFF000000);
+                        }
+                    }
+                    editView.setOnTouchListener(null);
+                }
+                return true;
+            }
+        });
     }
 
     /** Commits the tool whose cut-out is previewed. */

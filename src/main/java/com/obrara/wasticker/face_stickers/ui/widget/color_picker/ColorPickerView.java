@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.animatext.stickers_maker.R;
-import com.obrara.wasticker.face_stickers.ui.widget.color_picker.support.SatValPicker;
+import com.obrara.animatext.stickers_maker.ui.widget.color_picker.support.SatValPicker;
 import com.obrara.wasticker.face_stickers.ui.widget.color_picker.support.seekbar.CustomHueSeekBar;
 import com.obrara.wasticker.face_stickers.ui.widget.color_picker.support.seekbar.CustomOpacitySeekBar;
 
 import app.picker.ColorAdapter;
-import colors.ColorState;
+import colors.CombinedColor2;
 import colors.PickerColor;
 import picker.ColorPickerContract;
 import handlers.ClickHandler;
@@ -98,8 +98,8 @@ public class ColorPickerView extends ConstraintLayout implements ColorPickerCont
                 ((ColorPickerView) presenter.view).setPickerRetrievable(false);
                 // The new hue goes into the state before updateColor, so the colour it builds uses
                 // this hue.
-                ColorState state = (ColorState) presenter.state;
-                state.hue = value;
+                CombinedColor2 state = (CombinedColor2) presenter.colorModel;
+                state.hueShift = value;
                 ((ColorPickerView) presenter.view).updatePickerColor(value, state.opacity);
                 ((ColorPickerView) presenter.view).setPickerRetrievable(true);
                 presenter.updateColor();
@@ -113,6 +113,14 @@ public class ColorPickerView extends ConstraintLayout implements ColorPickerCont
         });
 
         SatValPicker.OnColorSelectedListener satValPicker_listener = new SatValPicker.OnColorSelectedListener() {
+            @Override
+            public void onColorSelected(float saturation, float value) {
+                // The picked saturation and brightness go into the model, which then builds the colour
+                CombinedColor2 state = (CombinedColor2) presenter.colorModel;
+                state.saturation = saturation;
+                state.brightness = value;
+                presenter.updateColor();
+            }
         };
 
         satValPicker.setOnColorSelectedListener(satValPicker_listener);
@@ -145,7 +153,7 @@ public class ColorPickerView extends ConstraintLayout implements ColorPickerCont
     }
 
     public void updatePickerColor(float hue, int opacity) {
-        satValPicker.c(hue, opacity);
+        satValPicker.updateHueAndOpacity(hue, opacity);
     }
 
 }

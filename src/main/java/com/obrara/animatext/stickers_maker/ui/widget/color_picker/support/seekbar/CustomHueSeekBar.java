@@ -129,7 +129,7 @@ public class CustomHueSeekBar extends ColorSeekBar {
             public final void run() {
                 // Converts degrees back to the seek scale, e.g. hue 180 gives 900.
                 float progressHue = progress * 5;
-                updateThumb(onPicked(progressHue), false);
+                updateThumb(getPositionForValue(progressHue), false);
             }
         });
     }

@@ -40,7 +40,7 @@ public class CustomOpacitySeekBar extends ColorSeekBar {
             @Override
             public final void run() {
                 // Alpha is scaled back by five, e.g. 128 gives 640, once pending layout has run.
-                updateThumb(onPicked(progress * 5), false);
+                updateThumb(getPositionForValue(progress * 5), false);
             }
         });
     }

@@ -1,0 +1,5 @@
+// Stand-in: obfuscated Firebase component dependency type; carries nothing
+package base;
+
+public interface BaseDependency {
+}

@@ -1,0 +1,5 @@
+// Stand-in: Firebase Crashlytics report sender (DataTransport); sends nothing
+package crashreport;
+
+public final class ReportSender {
+}

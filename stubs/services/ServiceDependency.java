@@ -1,0 +1,5 @@
+// Stand-in: obfuscated Firebase component dependency type; carries nothing
+package services;
+
+public interface ServiceDependency {
+}
