@@ -16,4 +16,14 @@ public final class EventRecord extends StoredEvent {
     public long getId() {
         return id;
     }
+
+    @Override
+    public logevents.EventContext getContext() {
+        return context;
+    }
+
+    @Override
+    public logevents.LogEvent getLogEvent() {
+        return event;
+    }
 }

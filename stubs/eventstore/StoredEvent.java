@@ -3,4 +3,8 @@ package eventstore;
 
 public abstract class StoredEvent {
     public abstract long getId();
+
+    public abstract logevents.EventContext getContext();
+
+    public abstract logevents.LogEvent getLogEvent();
 }

@@ -8,6 +8,7 @@ public final class LogEventData {
         public long uptimeMillis;
         public EventPayload payload;
         public Integer code;
+        public final java.util.Map<String, String> metadata = new java.util.HashMap<>();
 
         @Override
         public LogEvent.Builder setTransportName(String name) {
@@ -24,6 +25,12 @@ public final class LogEventData {
         @Override
         public LogEvent.Builder setUptimeMs(long time) {
             uptimeMillis = time;
+            return this;
+        }
+
+        @Override
+        public LogEvent.Builder addMetadata(String key, String value) {
+            metadata.put(key, value);
             return this;
         }
 

@@ -3,6 +3,7 @@ package deletesticker;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.obrara.animatext.stickers_maker.R;
@@ -16,7 +17,8 @@ import util.AppContextHolder;
 
 /**
  * Asks before deleting one sticker (arguments sid and pid). Confirm removes its configuration
- * row, its files and its sticker row, then reloads the pack screen.
+ * row, its files and its sticker row, closes the sticker's edit dialog and reloads the pack
+ * screen.
  */
 public class DeleteStickerDialog extends ConfirmDialogFragment {
 
@@ -53,6 +55,11 @@ public class DeleteStickerDialog extends ConfirmDialogFragment {
         AppContextHolder.deleteFile("pack" + pid + "_" + sid + ".png");
         AppContextHolder.deleteFile("pack" + pid + "_" + sid + "_bg.webp");
         stickerRepository.stickerDao.deleteById(sid);
+        // The sticker's edit dialog (shown with the tag "myDialog") closes with this one.
+        Fragment editDialog = getParentFragmentManager().findFragmentByTag("myDialog");
+        if (editDialog instanceof DialogFragment) {
+            ((DialogFragment) editDialog).dismiss();
+        }
         Fragment page = getParentFragmentManager().findFragmentById(R.id.fragmentContainer);
         if (page instanceof StickerPackFragment) {
             ((StickerPackFragment) page).viewModel.refresh();

@@ -1,5 +1,5 @@
-// Stand-in: the app's font catalog, merged by R8 into a Glide package: the editor's fonts and a
-// lookup by name.
+// Stand-in: the app's font catalog and pack converter, merged by R8 into a Glide package: the editor's fonts and a
+// lookup by name; d() turns the Pack and Sticker rows into the packs the messenger reads.
 package com.bumptech.glide;
 
 import com.obrara.animatext.stickers_maker.R;

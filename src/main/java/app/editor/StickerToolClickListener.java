@@ -89,8 +89,8 @@ public final class StickerToolClickListener implements View.OnClickListener {
                 StickerPackFragment fragment = (StickerPackFragment) target;
                 int i1 = StickerPackFragment.INITIAL_INDEX;
                 ((MainActivity) fragment.a0()).refresh();
-                // The list scrolls to its stored position 300 ms after the refresh call.
-                fragment.handler.postDelayed(fragment.scrollRunnable, 300L);
+                // The follow-up task runs 300 ms after the refresh call.
+                fragment.handler.postDelayed(new e0.a_2(fragment, 3), 300L);
             }
         }
     }

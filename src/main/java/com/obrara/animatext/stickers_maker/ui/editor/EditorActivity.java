@@ -759,7 +759,7 @@ public class EditorActivity extends BaseEditorActivity implements
             // container.
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             if (fragment instanceof ImagePositionFragment) {
-                ((ImagePositionFragment) fragment).positionAdapter.setItems(positionItems, selectedItem);
+                ((ImagePositionFragment) fragment).viewModel.updateItems(positionItems, selectedItem);
             }
             return;
         }

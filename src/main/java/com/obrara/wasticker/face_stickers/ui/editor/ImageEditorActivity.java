@@ -258,7 +258,7 @@ public class ImageEditorActivity extends AppCompatActivity {
         b.root.addView(b.overlayPanel, wrap());
 
         b.toolPanel = new EditorImageFilters(this, null);
-        b.root.addView(b.toolPanel, wrap());
+        b.root.addView(b.toolPanel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(120)));
 
         b.cropNav = new EditorCropBottomNav(this, null);
         b.cropNav.setId(R.id.crop_bottom_nav);
@@ -368,6 +368,7 @@ public class ImageEditorActivity extends AppCompatActivity {
     /** Hides the option, border and filter panels and the cut-out preview. */
     public final void hideOverlays() {
         binding.optionPanel.setVisibility(View.GONE);
+        binding.segmentOptions.setVisibility(View.GONE);
         binding.overlayPanel.setVisibility(View.GONE);
         binding.toolPanel.setVisibility(View.GONE);
         binding.cutoutPreview.setVisibility(View.GONE);
@@ -387,6 +388,7 @@ public class ImageEditorActivity extends AppCompatActivity {
         cropEditor = null;
         binding.cutoutPreview.setVisibility(View.GONE);
         binding.optionPanel.setVisibility(View.GONE);
+        binding.segmentOptions.setVisibility(View.GONE);
         binding.segmentOptions.resetSelection();
     }
 
