@@ -28,12 +28,15 @@ public final class ByteWriter {
         buffer.put(value);
     }
 
+    /** The awebp writer's putUInt24 under the encoder's name: 3 bytes (VP8X reserved, ANMF x/2, y/2, duration). */
     public void writeUInt16(int value) {
-        ensure(2);
-        buffer.put((byte) value).put((byte) (value >> 8));
+        ensure(3);
+        buffer.put((byte) value).put((byte) (value >> 8)).put((byte) (value >> 16));
     }
 
+    /** The awebp writer's put1Based under the encoder's name: a size stored as value - 1 in 3 bytes. */
     public void writeUInt24(int value) {
+        value -= 1;
         ensure(3);
         buffer.put((byte) value).put((byte) (value >> 8)).put((byte) (value >> 16));
     }

@@ -40,8 +40,6 @@ public class GdprSettingsFragment extends Fragment {
                 i = R.id.edit_consent_btn;
                 TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.edit_consent_btn);
                 if (textView2 != null) {
-                    // The title is looked up by an id from the AppLovin SDK's R class, not the
-                    // app's own.
                     i = R.id.title;
                     TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.title);
                     if (textView3 != null) {

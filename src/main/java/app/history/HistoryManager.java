@@ -2,7 +2,6 @@ package app.history;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.util.Log;
 
 import app.editor.overlay.OverlayState;
@@ -150,7 +149,7 @@ public final class HistoryManager {
      * Inputs: Overlay settings
      */
     public final int pushState2(OverlayState current) {
-        // Returns 0 when the state is stored. Returns -100 when the data directory has under
+        // Returns 0 when the state is stored. Returns -100 when the history directory has under
         // 50,000,000 bytes free. Returns -101 when no image could be saved, or when a non-mode-0
         // state arrives with no earlier state to borrow an image from.
         String stateName;
@@ -159,7 +158,7 @@ public final class HistoryManager {
          * Generate state name.
          */
         if (current.mode == 0) {
-            if (Environment.getDataDirectory().getUsableSpace() < 50000000L) {
+            if (new File(historyDir).getUsableSpace() < 50000000L) {
                 Log.w(TAG, "pushState() - not enough space");
                 return -100;
             }

@@ -7,7 +7,7 @@ import android.util.Log;
 import capture.BitmapComparator;
 import capture.CaptureListener;
 
-import com.applovin.exoplayer2.a.l0_2;
+import com.applovin.exoplayer2.i.DelegatingCallback;
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 import com.obrara.webtext.v2.view.AnimatedWebView;
 
@@ -100,8 +100,18 @@ public class FrameCapturer implements JsBridge.ProgressTarget {
         throw null;
     }
 
+    /**
+     * Runs after each setProgress: takes a frame that differs from the last one, keeps it and
+     * seeks the page to the next percent.
+     */
     public final void captureFrame() {
-        captureScaled(new l0_2(this));
+        frameCallback = bitmap -> {
+            frameDurations.add(bitmap);
+            frameBitmap = bitmap;
+            frameIndex++;
+            advanceFrame();
+        };
+        captureScaled(new DelegatingCallback(this));
     }
 
 

@@ -349,10 +349,15 @@ public class MainActivity extends AddStickerPackActivity {
     }
 
     /**
-     * Makes the messenger reload the packs from the content provider.
+     * Makes the messenger reload the packs from the content provider, and a visible pack screen
+     * reload its stickers (after a sticker action in its dialog).
      */
     public final void refresh() {
         resetStickerContent();
+        Fragment currentPage = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        if (currentPage instanceof StickerPackFragment) {
+            ((StickerPackFragment) currentPage).viewModel.refresh();
+        }
     }
 
     /**
