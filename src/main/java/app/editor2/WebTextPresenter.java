@@ -289,9 +289,8 @@ public final class WebTextPresenter {
     }
 
     public final void updateTextPhrase() {
-        // Newlines become <br> and quotes get backslashes, e.g. it's becomes it\'s. The phrase
-        // must be non-null.
-        final String replace = this.viewModel.phrase.d().replace("\n" , "<br>").replace("'" , "\\'").replace("\"" , "\\\"");
+        // Newlines become <br>; setText escapes the quotes itself. The phrase must be non-null.
+        final String replace = this.viewModel.phrase.d().replace("\n" , "<br>");
         final Object[] array = {replace};
         AppLogger.logger.debug("updateTextPhrase: %s" , array);
         this.webView.setText(replace);

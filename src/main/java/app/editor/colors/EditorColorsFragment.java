@@ -127,14 +127,14 @@ public class EditorColorsFragment extends o_2 {
     // Select the text tab at the beginning
     selectTextTab();
 
+    // Color picker listeners; set before loadData, whose applyColorString reports the colour
+    colorPicker.setListener(new EditorColorListener(this));
+
     // Load the current text color and outline size
     loadData(colorPicker, outlineSeekBar);
 
     // Listen to the tab buttons
     onToolbarActionsAssigned();
-
-    // Color picker listeners
-    colorPicker.setListener(new EditorColorListener(this));
 
     /*
      * Scroll listeners

@@ -323,8 +323,8 @@ public class CropPhotoActivity extends h_2 {
     }
 
     public final void saveImage(Bitmap bitmap) {
-        // Refuses to save with less than 50,000,000 usable bytes on the data directory.
-        if (Environment.getDataDirectory().getUsableSpace() < 50e6) {
+        // Refuses to save with less than 50,000,000 usable bytes on the shared storage it saves to.
+        if (Environment.getExternalStorageDirectory().getUsableSpace() < 50e6) {
             showMessage("Error saving image - Not enough storage space");
             return;
         }

@@ -39,9 +39,10 @@ public class CrashRestartTest {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         assertTrue(App.adIdsA.get().isEmpty() && App.adIdsB.get().isEmpty());
 
+        // Robolectric creates no manifest providers, so ProcessLifecycleOwner sends nothing here:
+        // the app's observer is told of an app start directly.
         int before = app.preferences.getOpenCount();
         app.lifecycleObserver.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START);
-        app.lifecycleObserver.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP);
         assertEquals(before + 1, app.preferences.getOpenCount());
     }
 

@@ -3,38 +3,30 @@ package com.obrara.animatext.stickers_maker;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
-import androidx.appcompat.app.AlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
-import android.app.Activity;
-import org.junit.Before;
-import app.repository.ConfigurationRepository;
-import app.repository.PackRepository;
-import app.repository.StickerRepository;
-import com.obrara.animatext.stickers_maker.data.db.model.Configuration;
-import com.obrara.animatext.stickers_maker.data.db.model.Sticker;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obrara.animatext.stickers_maker.data.db.AppDatabase;
+import com.obrara.animatext.stickers_maker.data.db.model.Configuration;
 import com.obrara.animatext.stickers_maker.data.db.model.Pack;
+import com.obrara.animatext.stickers_maker.data.db.model.Sticker;
+import com.obrara.animatext.stickers_maker.data.model.ImagePosition;
+import com.obrara.animatext.stickers_maker.data.model.ImagePositionItem;
 import com.obrara.animatext.stickers_maker.ui.editor.EditorActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +35,35 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
+import java.util.Set;
 
+import app.editor2.StickerGifCreator;
+import app.imageposition.ImagePositionFragment;
+import app.repository.ConfigurationRepository;
+import app.repository.PackRepository;
+import app.repository.StickerRepository;
+
+/**
+ * Saving a text sticker (capture, encode, files and rows) and the image-position previews that use
+ * the same capture. Robolectric's WebView runs no page, so Page stands in for it: it records the
+ * scripts, answers them as the page would and paints the animation at the progress it was sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EditorSaveTest.Page.class)
 public class EditorSaveTest {
@@ -57,6 +73,7 @@ public class EditorSaveTest {
     public static class Page extends ShadowWebView {
         static final List<Object[]> calls = new ArrayList<>();
         static volatile float progress;
+        static volatile boolean noise;
         @RealObject WebView real;
 
         @Implementation
@@ -87,6 +104,13 @@ public class EditorSaveTest {
         @Implementation
         protected void onDraw(Canvas canvas) {
             canvas.drawColor(Color.rgb(Math.round(progress * 2.55f), 0, 128));
+            if (noise) {
+                Bitmap grain = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+                Random random = new Random();
+                for (int y = 0; y < grain.getHeight(); y++)
+                    for (int x = 0; x < grain.getWidth(); x++) grain.setPixel(x, y, random.nextInt() | 0xFF000000);
+                canvas.drawBitmap(grain, 0, 0, null);
+            }
         }
     }
 
@@ -99,23 +123,57 @@ public class EditorSaveTest {
         synchronized (Page.calls) { Page.calls.clear(); }
         answered = 0;
         Page.progress = 0;
+        Page.noise = false;
+    }
+
+    @Test
+    public void oversizedStickerIsReencodedUntilItFits() throws Exception {
+        Page.noise = true;
+        EditorActivity activity = saveNewSticker();
+        assertTrue(activity.isFinishing());
+        StickerGifCreator creator = activity.imagePositionState;
+        File webp = new File(activity.getFilesDir(), "pack1_1.webp");
+        assertTrue("fits the 496,640 byte limit: " + webp.length(), webp.length() <= 512 * 970);
+        // Starts at 80, or 50 for the effects that keep every other frame; each retry lowers it.
+        assertTrue("quality lowered: " + creator.quality, creator.quality < (creator.isSpecialAnimation() ? 50 : 80));
+        assertTrue("frames dropped: " + creator.samplePercent, creator.samplePercent < 100);
+        assertNotNull(AppDatabase.getInstance().stickerDao().getById(1));
+    }
+
+    @Test
+    public void imagePositionPreviewsAndPick() throws Exception {
+        AppDatabase.getInstance().packDao().insert(new Pack(1, "p", "a", 1));
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
+                        .putExtras(EditorActivity.createExtras(1, 0))).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.binding.phraseEditText.setText("Hi");
+        activity.onBackPressed();
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GREEN);
+        activity.viewModel.updateBgImage(photo);
+        activity.binding.imagePositionIcon.performClick();
+        for (int i = 0; i < 400 && activity.binding.progressPreview.getVisibility() != View.GONE; i++) {
+            answerPage();
+            Thread.sleep(10);
+        }
+        // One preview per position, each drawn by the app from the captured page and the photo.
+        assertEquals(6, activity.positionItems.size());
+        for (ImagePositionItem item : activity.positionItems) assertNotNull(item.position + " preview", item.previewImg);
+        ImagePositionFragment fragment = (ImagePositionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertEquals(6, fragment.adapter.getItemCount());
+        RecyclerView list = fragment.binding.imagePositionRv;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 400);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ImagePosition.TOP, activity.viewModel.imagePosition.d());
+        assertEquals("3:1", ((ConstraintLayout.LayoutParams) activity.binding.webWorkPlace.getLayoutParams()).dimensionRatio);
     }
 
     @Test
     public void saveWritesAnimatedWebpAndRows() throws Exception {
-        AppDatabase.getInstance().packDao().insert(new Pack(1, "p", "a", 1));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
-                .putExtras(EditorActivity.createExtras(1, 0));
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        activity.binding.phraseEditText.setText("Hi");
-        activity.hintView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
-            answerPage();
-            Thread.sleep(20);
-        }
+        EditorActivity activity = saveNewSticker();
         assertTrue("the editor closes once the sticker is saved", activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
@@ -140,6 +198,9 @@ public class EditorSaveTest {
         assertTrue("every chunk after ANIM is a frame: " + chunks, chunks.subList(2, chunks.size()).stream().allMatch("ANMF"::equals));
         // Each frame is captured after its own seek, so the frames show the animation moving on.
         assertTrue("distinct frames: " + framePayloads.size(), framePayloads.size() >= 10);
+        Bitmap first = BitmapFactory.decodeByteArray(webp, 0, webp.length);
+        assertEquals(512, first.getWidth());
+        assertEquals(512, first.getHeight());
         assertTrue(new File(activity.getFilesDir(), "pack1_1.png").exists());
 
         Sticker sticker = AppDatabase.getInstance().stickerDao().getById(1);
@@ -151,9 +212,27 @@ public class EditorSaveTest {
         assertEquals(2, AppDatabase.getInstance().packDao().getById(1).version);
     }
 
+    /** Opens the editor on a new sticker in pack 1, types "Hi" and saves it through the save dialog. */
+    private static EditorActivity saveNewSticker() throws Exception {
+        AppDatabase.getInstance().packDao().insert(new Pack(1, "p", "a", 1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
+                .putExtras(EditorActivity.createExtras(1, 0));
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.binding.phraseEditText.setText("Hi");
+        activity.hintView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 3000 && !activity.isFinishing(); i++) {
+            answerPage();
+            Thread.sleep(20);
+        }
+        return activity;
+    }
+
     /** Answers the scripts the page would answer: functions exist, a 2 s animation, progress set. */
-    private static int answered;
-    private static void answerPage() {
+    static int answered;
+    static void answerPage() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<Object[]> pending;
         synchronized (Page.calls) { pending = new ArrayList<>(Page.calls.subList(answered, Page.calls.size())); answered = Page.calls.size(); }

@@ -70,6 +70,7 @@ public class ImageEditorTest {
         View bar = activity.binding.bottomNav.findViewById(id) != null ? activity.binding.bottomNav : activity.binding.cropNav;
         assertTrue(bar.findViewById(id).performClick());
         AppLauncher.idle();
+        draw(activity);
     }
 
     /** Image pixel under view coordinates. */
@@ -134,6 +135,7 @@ public class ImageEditorTest {
     }
 
     private static void apply(ImageEditorActivity activity) throws Exception {
+        draw(activity);
         activity.binding.toolbar.actionButton.performClick();
         AppLauncher.idle();
         draw(activity);
@@ -154,9 +156,7 @@ public class ImageEditorTest {
         for (Object shape : activity.binding.cropNav.shapes) names.add(((colors.StickerImage) shape).name);
         assertEquals(java.util.Arrays.asList("1_circle", "2_heart", "3_square"), names);
 
-        System.out.println("DBG view " + view.getTop() + " " + view.getHeight() + " tool=" + ((app.editor.overlay.ShapeOverlay) view.overlay).points);
         apply(activity);
-        System.out.println("DBG toast " + toast(activity));
         Bitmap cut = view.getImage();
         assertEquals(0, view.getOverlayType());
         assertTrue(cut.getWidth() < 300);
@@ -208,7 +208,7 @@ public class ImageEditorTest {
     }
 
     @Test
-    public void borderIsDrawnAroundACutOutImageFromTheSharedHolder() throws Exception {
+    public void borderAndFeatherWorkOnACutOutImageFromTheSharedHolder() throws Exception {
         Bitmap cutOut = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int y = 100; y < 200; y++) for (int x = 100; x < 200; x++) cutOut.setPixel(x, y, Color.RED);
         SharedHolder.getInstance().value = cutOut;
@@ -216,12 +216,7 @@ public class ImageEditorTest {
         EditView view = activity.binding.editorView;
         click(activity, R.id.border_btn);
         assertEquals(5, view.getOverlayType());
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        activity.binding.toolbar.actionButton.performClick();
-        System.out.println("DBG after " + view.getOverlayType() + " " + toast(activity));
-        AppLauncher.idle();
-        System.out.println("DBG after idle " + view.getOverlayType() + " " + toast(activity));
-        draw(activity);
+        apply(activity);
 
         Bitmap result = view.getImage();
         assertEquals(0, view.getOverlayType());
@@ -230,6 +225,20 @@ public class ImageEditorTest {
         while (x < result.getWidth() && Color.alpha(result.getPixel(x, y)) == 0) x++;
         assertTrue("border before the red: " + Integer.toHexString(result.getPixel(x, y)), x < result.getWidth() / 2 && result.getPixel(x, y) != Color.RED);
         assertEquals(Color.RED, result.getPixel(result.getWidth() / 2, y));
+
+        // feather: the edge fades out instead
+        click(activity, R.id.feather_btn);
+        assertEquals(5, view.getOverlayType());
+        apply(activity);
+        Bitmap feathered = view.getImage();
+        y = feathered.getHeight() / 2;
+        int partial = 0;
+        for (x = 0; x < feathered.getWidth(); x++) {
+            int alpha = Color.alpha(feathered.getPixel(x, y));
+            if (alpha > 0 && alpha < 255) partial++;
+        }
+        assertTrue("soft edge pixels: " + partial, partial >= 4);
+        assertEquals(255, Color.alpha(feathered.getPixel(feathered.getWidth() / 2, y)));
     }
 
     @Test

@@ -33,11 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -65,6 +67,10 @@ public class ImportExportTest {
         ConfigurationRepository.instance = null;
         App.importInProgress = false;
         App.exportInProgress = false;
+        // FileProvider keeps the roots of the first test's files dir in a static cache
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Preferences.getInstance(RuntimeEnvironment.getApplication()).sharedPreferences.edit()
                 .putBoolean("askedForLanguagePack", true).commit();
     }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -77,16 +79,20 @@ public class PackJobsTest {
     public void homeListShowsPacksWithCountsAndOpensAPack() throws Exception {
         addPack(1, "Cats", "Ann", 3);
         addPack(2, "Dogs", "Bob", 0);
+        addPack(3, "Birds", "Cy", 1);
         start();
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         layout(list);
-        assertEquals(2, list.getAdapter().getItemCount());
+        // an ads row follows the second pack; the count leaves it out
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemViewType(2));
         assertEquals("Cats", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("3/30", ((TextView) list.getChildAt(0).findViewById(R.id.sticker_count)).getText().toString());
         assertEquals("0/30", ((TextView) list.getChildAt(1).findViewById(R.id.sticker_count)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.no_stickers).getVisibility());
-        assertTrue(((TextView) activity.findViewById(R.id.count_of_packs)).getText().toString().contains("2"));
+        assertEquals("Birds", ((TextView) list.getChildAt(3).findViewById(R.id.title)).getText().toString());
+        assertEquals("3 sticker packs", ((TextView) activity.findViewById(R.id.count_of_packs)).getText().toString());
 
         list.getChildAt(0).performClick();
         AppLauncher.idle();
@@ -213,7 +219,7 @@ public class PackJobsTest {
     }
 
     @Test
-    public void addToMessengerSendsEnableIntent_invalidPackShowsError() throws Exception {
+    public void addToMessengerSendsEnableIntentAndHandlesAnswer_invalidPackShowsError() throws Exception {
         addPack(1, "Valid", "Me", 3);
         addPack(2, "Too small", "Me", 2);
         start();
@@ -228,6 +234,12 @@ public class PackJobsTest {
         assertEquals("1", sent.intent.getStringExtra("sticker_pack_id"));
         assertEquals("com.obrara.animatext.stickers_maker.stickercontentprovider", sent.intent.getStringExtra("sticker_pack_authority"));
         assertEquals("Valid", sent.intent.getStringExtra("sticker_pack_name"));
+        // the messenger's answers: added is counted; cancelled without data offers the update dialog
+        shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, Preferences.from(activity).getInt("WhatsAppAddedCount"));
+        shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_CANCELED, null);
+        AppLauncher.idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("sticker_pack_not_added"));
 
         activity.onBackPressed();
         AppLauncher.idle();

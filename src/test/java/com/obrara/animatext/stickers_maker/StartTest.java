@@ -40,6 +40,9 @@ public class StartTest {
         instance.setAccessible(true);
         instance.set(null, null);
         AppDatabase.database = null;
+        app.repository.PackRepository.instance = null;
+        app.repository.StickerRepository.instance = null;
+        app.repository.ConfigurationRepository.instance = null;
         DefaultStickersFragment.instance = null;
     }
 

@@ -89,14 +89,15 @@ public class StickerContentProviderTest {
 
     @Test
     public void resetRegistersNewStickerFiles_writesAreRefused() throws Exception {
-        PackJobsTest.addPack(1, "Cats", "Ann", 1);
+        // pack ids no other test uses: the provider's routes are static
+        PackJobsTest.addPack(8, "Cats", "Ann", 1);
         Robolectric.setupContentProvider(StickerContentProvider.class, AUTHORITY);
-        PackJobsTest.addPack(2, "Later", "Bob", 1);
+        PackJobsTest.addPack(9, "Later", "Bob", 1);
 
         // a sticker added after the provider started is served only after a reset
-        assertNull(resolver.openAssetFileDescriptor(uri("stickers_asset/2/pack2_201.webp"), "r"));
+        assertNull(resolver.openAssetFileDescriptor(uri("stickers_asset/9/pack9_901.webp"), "r"));
         assertNull(resolver.query(uri("reset"), null, null, null, null));
-        assertArrayEquals(bytes("pack2_201.webp"), read(uri("stickers_asset/2/pack2_201.webp")));
+        assertArrayEquals(bytes("pack9_901.webp"), read(uri("stickers_asset/9/pack9_901.webp")));
 
         ContentValues values = new ContentValues();
         values.put("sticker_pack_name", "x");
@@ -106,12 +107,12 @@ public class StickerContentProviderTest {
         } catch (UnsupportedOperationException expected) {
         }
         try {
-            resolver.update(uri("metadata/1"), values, null, null);
+            resolver.update(uri("metadata/8"), values, null, null);
             fail("update");
         } catch (UnsupportedOperationException expected) {
         }
         try {
-            resolver.delete(uri("metadata/1"), null, null);
+            resolver.delete(uri("metadata/8"), null, null);
             fail("delete");
         } catch (UnsupportedOperationException expected) {
         }
