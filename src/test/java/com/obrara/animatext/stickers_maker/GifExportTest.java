@@ -22,7 +22,11 @@ import com.obrara.animatext.stickers_maker.data.model.animation.AnimationType;
 import com.obrara.animatext.stickers_maker.data.model.color.ColorConfig;
 import com.obrara.animatext.stickers_maker.data.model.text.TextConfig;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import androidx.core.content.FileProvider;
+import java.util.Map;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +47,12 @@ import model.StickerFrame;
 /** Share a saved sticker as GIF from the sticker's action sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class GifExportTest {
+
+    @After
+    public void forgetFileProviderRoots() {
+        // FileProvider keeps the roots of the first app it served; later tests run in other dirs.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
 
     @Test
     public void shareWritesGifAndOffersIt() throws Exception {

@@ -1,6 +1,7 @@
 package com.obrara.animatext.stickers_maker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,8 +161,41 @@ public class ImageEditorTest {
         Bitmap cut = view.getImage();
         assertEquals(0, view.getOverlayType());
         assertTrue(cut.getWidth() < 300);
-        assertEquals(0, Color.alpha(cut.getPixel(1, 1)));
+        assertEquals(0, Color.alpha(cut.getPixel(cut.getWidth() / 10, cut.getHeight() / 10)));
         assertEquals(255, Color.alpha(cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2)));
+
+        // the square from the list keeps its corners
+        click(activity, R.id.shape_crop_btn);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        androidx.recyclerview.widget.RecyclerView list = activity.binding.cropNav.binding.recyclerShapeCrop;
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 100);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        draw(activity);
+        assertEquals(2, activity.selectedShapePosition);
+        apply(activity);
+        Bitmap square = view.getImage();
+        assertEquals(255, Color.alpha(square.getPixel(square.getWidth() / 10, square.getHeight() / 10)));
+    }
+
+    @Test
+    public void backCancelsTheOpenToolThenClosesWithoutAResult() throws Exception {
+        ImageEditorActivity activity = open();
+        EditView view = activity.binding.editorView;
+        click(activity, R.id.crop_btn);
+        click(activity, R.id.manual_crop_btn);
+        lasso(view, 150, 150, 75);
+        draw(activity);
+
+        activity.onBackPressed();
+        AppLauncher.idle();
+        assertEquals(0, view.getOverlayType());
+        assertEquals(300, view.getImage().getWidth());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test

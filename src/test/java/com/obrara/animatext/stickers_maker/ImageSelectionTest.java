@@ -167,6 +167,8 @@ public class ImageSelectionTest {
 
     @Test
     public void photoFromTheCameraOpensTheEditor() throws Exception {
+        // FileProvider caches its roots across tests; this test's files dir is a new one
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         cell(0).performClick();
         idle();
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
