@@ -4,15 +4,12 @@ import android.view.View;
 
 import com.obrara.animatext.stickers_maker.R;
 import com.obrara.animatext.stickers_maker.data.model.color.SettingColor;
-import com.obrara.wasticker.face_stickers.ui.widget.editor.navigation.EditorBottomNav;
 
 import app.editor.colors.EditorColorsFragment;
-import app.editor.listeners.BottomNavHandler;
 
 /**
  * Kind 1: the outline tab of the editor colours: shows the outline size bar, marks the tab,
  * makes the outline (target 1) the colour the picker edits and loads it into the picker.
- * Kind 2: a tool button of the photo editor's bottom bar, passed on by its id.
  */
 public final class OutlineTabClickListener implements View.OnClickListener {
     public final Object target;
@@ -25,24 +22,16 @@ public final class OutlineTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (kind) {
-            case 1: {
-                EditorColorsFragment fragment = (EditorColorsFragment) target;
-                fragment.outlineSeekBar.setVisibility(View.VISIBLE);
-                fragment.resetTabSelection();
-                fragment.outlineButton.setSelected(true);
-                fragment.outlineButton.setTextColor(fragment.v().getColor(R.color.btn_color));
-                fragment.selectedTarget = 1;
-                SettingColor color = fragment.getEditorViewModel().outlineColor.d();
-                if (color != null && color.hex != null && color.isNotEmpty()) {
-                    fragment.colorPicker.applyColorString(color.hex);
-                }
-                return;
-            }
-            default: {
-                EditorBottomNav navigation = (EditorBottomNav) target;
-                navigation.resetSelection();
-                ((BottomNavHandler) navigation.listener).onItemSelected(view.getId());
+        if (kind == 1) {
+            EditorColorsFragment fragment = (EditorColorsFragment) target;
+            fragment.outlineSeekBar.setVisibility(View.VISIBLE);
+            fragment.resetTabSelection();
+            fragment.outlineButton.setSelected(true);
+            fragment.outlineButton.setTextColor(fragment.v().getColor(R.color.btn_color));
+            fragment.selectedTarget = 1;
+            SettingColor color = fragment.getEditorViewModel().outlineColor.d();
+            if (color != null && color.hex != null && color.isNotEmpty()) {
+                fragment.colorPicker.applyColorString(color.hex);
             }
         }
     }
