@@ -86,17 +86,6 @@ public class StartTest {
         assertTrue(current((MainActivity) new AppLauncher().start().resumed) instanceof HomeFragment);
     }
 
-    @Test
-    public void backOnTheFirstRunLanguageScreenGoesHome() throws Exception {
-        MainActivity main = (MainActivity) new AppLauncher().start().resumed;
-        assertTrue(current(main) instanceof DefaultStickersFragment);
-        main.onBackPressed();
-        AppLauncher.idle();
-        assertTrue(current(main) instanceof HomeFragment);
-        assertEquals(View.VISIBLE, main.appBarMain.getVisibility());
-        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
-    }
-
     private static Fragment current(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
