@@ -5,7 +5,6 @@ package webp.frameloader;
  */
 public final class CacheStrategy {
     public static final CacheStrategy DEFAULT = new CacheStrategy(0);
-    public static final CacheStrategy NO_MEMORY_CACHE = new CacheStrategy(1);
 
     public final int mode;
 
