@@ -44,9 +44,9 @@ public final class PackSizeFetcher implements Runnable {
         } catch (IOException e) {
             AppLogger.INSTANCE.warn("failed get pack base url file size ", new Object[0]);
 
-            // Retry once before reporting the failure to the callback.
+            // Retry once on the mirror URL before reporting the failure to the callback.
             try {
-                long backupSize = PackDownloader.fetchContentLength((String) ((Pair) packItem.getPackUrls().get(0)).first);
+                long backupSize = PackDownloader.fetchContentLength((String) ((Pair) packItem.getPackUrls().get(0)).second);
                 if (fragment.z()) {
                     fragment.a0().runOnUiThread((Runnable) (new BackupPackSizeUpdater(callback, backupSize)));
                 }
