@@ -1,4 +1,4 @@
-// Stand-in: face detection result (box, contour, centers); none is ever produced
+// Stand-in: face detection result (box, contour, centers), filled by face.FaceDetector
 package face;
 
 import android.graphics.Rect;

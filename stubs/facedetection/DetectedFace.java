@@ -1,4 +1,4 @@
-// Stand-in: face detection result (editor overlay); none is ever produced
+// Stand-in: face detection result (editor overlay); carries nothing, only its count is read
 package facedetection;
 
 public class DetectedFace {

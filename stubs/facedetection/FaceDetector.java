@@ -1,10 +1,13 @@
-// Stand-in: ML Kit face detector (editor overlay); finds no faces, reported on the main thread
+// Stand-in: ML Kit face detector (editor overlay); finds one face where the picture has pixels that
+// differ from its edge colour (face.FaceDetector's measure), none on a plain picture; reported on
+// the main thread
 package facedetection;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Collections;
 import java.util.List;
 
 public class FaceDetector {
@@ -17,8 +20,14 @@ public class FaceDetector {
     }
 
     public void detect(Bitmap bitmap) {
+        final boolean found = face.FaceDetector.foregroundBounds(bitmap) != null;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
+            if (callback == null) {
+                return;
+            }
+            if (found) {
+                callback.onFacesFound(Collections.singletonList(new DetectedFace()), 0);
+            } else {
                 callback.onNoFaces();
             }
         });

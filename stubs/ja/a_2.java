@@ -1,4 +1,4 @@
-// Stand-in: ML Kit SegmentationMask (a = float buffer, b = width, c = height); never produced
+// Stand-in: ML Kit SegmentationMask (a = float buffer, b = width, c = height); made by SegmenterImpl
 package ja;
 
 import java.nio.ByteBuffer;

@@ -40,11 +40,31 @@ public class ImageEditorTest {
         bitmap.eraseColor(Color.BLUE);
         for (int y = 100; y < 200; y++) for (int x = 100; x < 200; x++) bitmap.setPixel(x, y, Color.RED);
         for (int y = 0; y < 300; y++) for (int x = 0; x < 30; x++) bitmap.setPixel(x, y, Color.GREEN);
+        return photo(bitmap);
+    }
+
+    private static File photo(Bitmap bitmap) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** A red disc (center 110,150, radius 50) and a blue square (180..240, 120..180) on a pale-yellow ground. */
+    private static final int GROUND = 0xFFFFF5C0;
+
+    private ImageEditorActivity openDiscAndSquare(boolean plain) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(GROUND);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(Color.RED);
+        if (!plain) canvas.drawCircle(110, 150, 50, paint);
+        paint.setColor(Color.BLUE);
+        if (!plain) canvas.drawRect(180, 120, 240, 180, paint);
+        return open(new Intent(RuntimeEnvironment.getApplication(), ImageEditorActivity.class)
+                .putExtra("extra_image_path", photo(bitmap).getAbsolutePath()));
     }
 
     private ImageEditorActivity open() throws Exception {
@@ -199,19 +219,55 @@ public class ImageEditorTest {
     }
 
     @Test
-    public void faceAndBackgroundToolsReportWhenNothingIsFound() throws Exception {
-        ImageEditorActivity activity = open();
+    public void faceCropCutsTheFoundFaceOut() throws Exception {
+        ImageEditorActivity activity = openDiscAndSquare(false);
+        EditView view = activity.binding.editorView;
+        click(activity, R.id.crop_btn);
+        click(activity, R.id.face_crop_btn);
+        assertEquals(8, view.getOverlayType());
+        assertEquals(null, toast(activity));
+        apply(activity);
+
+        Bitmap cut = view.getImage();
+        assertEquals(0, view.getOverlayType());
+        assertTrue("cut-out around the shapes: " + cut.getWidth() + "x" + cut.getHeight(),
+                cut.getWidth() >= 180 && cut.getWidth() < 220 && cut.getHeight() >= 100 && cut.getHeight() < 140);
+        assertEquals(0, Color.alpha(cut.getPixel(0, 0)));
+        assertEquals(0, Color.alpha(cut.getPixel(cut.getWidth() - 1, cut.getHeight() - 1)));
+        assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2 - 40, cut.getHeight() / 2));
+        assertEquals(Color.BLUE, cut.getPixel(cut.getWidth() / 2 + 60, cut.getHeight() / 2));
+    }
+
+    @Test
+    public void backgroundRemovalKeepsTheShapesAndDropsTheGround() throws Exception {
+        ImageEditorActivity activity = openDiscAndSquare(false);
+        EditView view = activity.binding.editorView;
+        click(activity, R.id.crop_btn);
+        click(activity, R.id.bg_crop_btn);
+        assertEquals(7, view.getOverlayType());
+        assertEquals(null, toast(activity));
+        apply(activity);
+
+        Bitmap cut = view.getImage();
+        assertEquals(0, view.getOverlayType());
+        assertTrue("trimmed to the shapes: " + cut.getWidth() + "x" + cut.getHeight(),
+                cut.getWidth() >= 175 && cut.getWidth() <= 181 && cut.getHeight() >= 95 && cut.getHeight() <= 101);
+        assertEquals(Color.RED, cut.getPixel(50, 50));
+        assertEquals(Color.BLUE, cut.getPixel(150, 50));
+        assertEquals(0, Color.alpha(cut.getPixel(110, 50)));
+        assertEquals(0, Color.alpha(cut.getPixel(0, 0)));
+    }
+
+    @Test
+    public void faceCropOnAPlainPictureSaysNoFaceWasFound() throws Exception {
+        ImageEditorActivity activity = openDiscAndSquare(true);
         click(activity, R.id.crop_btn);
         click(activity, R.id.face_crop_btn);
         assertEquals(8, activity.binding.editorView.getOverlayType());
         assertEquals(activity.getString(R.string.face_detect_alert_contour_title) + ". "
                 + activity.getString(R.string.face_detect_alert_contour_message), toast(activity));
-
-        activity.binding.toast.setVisibility(View.GONE);
-        click(activity, R.id.bg_crop_btn);
-        assertEquals(7, activity.binding.editorView.getOverlayType());
-        assertEquals(activity.getString(R.string.segment_alert_error_title) + ". "
-                + activity.getString(R.string.segment_alert_error_message), toast(activity));
+        apply(activity);
+        assertEquals(300, activity.binding.editorView.getImage().getWidth());
     }
 
     @Test
