@@ -140,7 +140,10 @@ public class PackJobsTest {
 
         activity.findViewById(R.id.pack_action_btn).performClick();
         AppLauncher.idle();
-        find(PackActionDialog.class).binding.drareVioBtn.performClick();
+        PackActionDialog actions = find(PackActionDialog.class);
+        assertEquals("Edit", label(actions.binding.drareVioBtn));
+        assertEquals("Export pack", label(actions.binding.exportPackBtn));
+        actions.binding.drareVioBtn.performClick();
         AppLauncher.idle();
         DrareVioFragment edit = (DrareVioFragment) current();
         assertEquals("Old name", edit.binding.packNameEt.getText().toString());
@@ -192,7 +195,10 @@ public class PackJobsTest {
         start();
         openPack(0);
 
-        clickSticker(1).binding.setAsThumbnailBtn.performClick();
+        EditStickerDialog sheet = clickSticker(1);
+        assertEquals("Edit, Duplicate, Share, Set as thumbnail", String.join(", ", label(sheet.binding.editStickerBtn),
+                label(sheet.binding.duplicateStickerBtn), label(sheet.binding.shareStickerBtn), label(sheet.binding.setAsThumbnailBtn)));
+        sheet.binding.setAsThumbnailBtn.performClick();
         settle();
         assertEquals(102, AppDatabase.database.packDao().getById(1).tid);
 
@@ -283,6 +289,11 @@ public class PackJobsTest {
     }
 
     /** Runs the delayed posts (the progress dialog's 500/1500 ms, the messenger task's 300 ms). */
+    /** The word shown on an action row (icon, then text). */
+    private static String label(View row) {
+        return ((android.widget.TextView) ((android.view.ViewGroup) row).getChildAt(1)).getText().toString();
+    }
+
     private static void settle() throws Exception {
         AppLauncher.idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
