@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class j1_2 {
-    /** ConsentStatus.NOT_REQUIRED as UMP stores it under "consent_status". */
-    public static final int NOT_REQUIRED = 1;
+    /** ConsentStatus.OBTAINED as UMP stores it under "consent_status". */
+    public static final int OBTAINED = 3;
 
     public final Store a;
     public final r1_2 b;

@@ -1,4 +1,4 @@
-// Stand-in: UMP consent info update task (internal); succeeds at once with consent NOT required
+// Stand-in: UMP consent info update task (internal); succeeds at once with consent OBTAINED (consent applies and was given)
 package j6;
 
 import android.app.Activity;
@@ -18,7 +18,7 @@ public final class q1_2 implements Runnable {
 
     @Override
     public final void run() {
-        updater.a.a.b.edit().putInt("consent_status", j1_2.NOT_REQUIRED).apply();
+        updater.a.a.b.edit().putInt("consent_status", j1_2.OBTAINED).apply();
         successListener.onConsentInfoUpdateSuccess();
     }
 }

@@ -3,6 +3,10 @@ package consent;
 import android.app.Activity;
 import android.util.Log;
 
+import com.obrara.animatext.stickers_maker.App;
+
+import j6.j1_2;
+
 import launch.SplashCallback;
 
 import prefs.Preferences;
@@ -23,6 +27,13 @@ public final class ConsentManager {
     public final void onConsentGathered(String error) {
         if (error != null) {
             Log.w("ConsentManager", "Consent info update failed: " + error);
+        }
+        // Consent applies to the user when the store holds REQUIRED (2) or OBTAINED (3): the
+        // drawer then offers the GDPR settings.
+        j1_2 information = App.consentManager;
+        if (information != null) {
+            int status = information.a.b.getInt("consent_status", 0);
+            App.appOpenPending = status == 2 || status == 3;
         }
         if (callback != null) {
             callback.onConsentGathered();

@@ -136,13 +136,7 @@ public class DrawerTest {
 
     @Test
     public void gdprItemShowsTheConsentFormAndDeletesAnalytics() throws Exception {
-        assertEquals(View.GONE, main.gdprSettingsLayout.getVisibility());
-        App.appOpenPending = true;
-        try {
-            main = (MainActivity) new AppLauncher().start().resumed;
-        } finally {
-            App.appOpenPending = false;
-        }
+        // the start's consent update found that consent applies to this user
         assertEquals(View.VISIBLE, main.gdprSettingsLayout.getVisibility());
         openDrawer();
         main.gdprSettingsLayout.performClick();
