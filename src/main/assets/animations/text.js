@@ -4,7 +4,7 @@ var animationReady;
 var PI2 = Math.PI * 2, tx = document.getElementById('t'), LT = [], raf = 0, t0 = 0, cur = 0, fs = 40,
     EF = document.body.getAttribute('data-effect'),
     P = {text: '', font: 'sans-serif', color: '#FFFFFF', pal: [], bg: 'transparent', oc: '#000000', ow: 0,
-        resp: true, size: 40, speed: 5, st: 3, dash: ['#FFFFFF'], gap: 70, len: 130, dw: 3, amp: 150,
+        resp: true, size: 40, speed: 5, st: 3, dash: [], gap: 70, len: 130, dw: 3, amp: 150,
         rs: -10, re: 10, dbg: false};
 (function () {
     var s = document.createElement('style');
@@ -66,7 +66,8 @@ var FX = {
         });
     },
     interstellar: function (p, e) {
-        var d = P.dash, per = P.len + P.gap, g = [], i, a, x = p * per * d.length, sz = per * d.length + 'px ' + P.dw + 'px repeat-x';
+        // Without dash colours the dashes take the text's colours, as the other pages do.
+        var d = P.dash.length ? P.dash : P.pal.length ? P.pal : [P.color], per = P.len + P.gap, g = [], i, a, x = p * per * d.length, sz = per * d.length + 'px ' + P.dw + 'px repeat-x';
         for (i = 0; i < d.length; i++) {
             a = i * per;
             g.push(d[i] + ' ' + a + 'px', d[i] + ' ' + (a + P.len) + 'px', 'transparent ' + (a + P.len) + 'px', 'transparent ' + (a + per) + 'px');
