@@ -1,4 +1,4 @@
-// Stand-in: the app's font catalog and pack converter, merged by R8 into a Glide package: the editor's fonts and a
+// The app's font catalog and pack converter, merged by R8 into a Glide package: the editor's fonts and a
 // lookup by name; d() turns the Pack and Sticker rows into the packs the messenger reads.
 package com.bumptech.glide;
 
