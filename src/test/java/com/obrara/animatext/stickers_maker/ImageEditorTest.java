@@ -218,18 +218,22 @@ public class ImageEditorTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
-    @Test
-    public void faceCropCutsTheFoundFaceOut() throws Exception {
+    /** Opens the disc and square, runs the crop tool of the button and applies it; the cut-out. */
+    private Bitmap cutWith(int button, int type) throws Exception {
         ImageEditorActivity activity = openDiscAndSquare(false);
         EditView view = activity.binding.editorView;
         click(activity, R.id.crop_btn);
-        click(activity, R.id.face_crop_btn);
-        assertEquals(8, view.getOverlayType());
+        click(activity, button);
+        assertEquals(type, view.getOverlayType());
         assertEquals(null, toast(activity));
         apply(activity);
-
-        Bitmap cut = view.getImage();
         assertEquals(0, view.getOverlayType());
+        return view.getImage();
+    }
+
+    @Test
+    public void faceCropCutsTheFoundFaceOut() throws Exception {
+        Bitmap cut = cutWith(R.id.face_crop_btn, 8);
         assertTrue("cut-out around the shapes: " + cut.getWidth() + "x" + cut.getHeight(),
                 cut.getWidth() >= 180 && cut.getWidth() < 220 && cut.getHeight() >= 100 && cut.getHeight() < 140);
         assertEquals(0, Color.alpha(cut.getPixel(0, 0)));
@@ -240,16 +244,7 @@ public class ImageEditorTest {
 
     @Test
     public void backgroundRemovalKeepsTheShapesAndDropsTheGround() throws Exception {
-        ImageEditorActivity activity = openDiscAndSquare(false);
-        EditView view = activity.binding.editorView;
-        click(activity, R.id.crop_btn);
-        click(activity, R.id.bg_crop_btn);
-        assertEquals(7, view.getOverlayType());
-        assertEquals(null, toast(activity));
-        apply(activity);
-
-        Bitmap cut = view.getImage();
-        assertEquals(0, view.getOverlayType());
+        Bitmap cut = cutWith(R.id.bg_crop_btn, 7);
         assertTrue("trimmed to the shapes: " + cut.getWidth() + "x" + cut.getHeight(),
                 cut.getWidth() >= 175 && cut.getWidth() <= 181 && cut.getHeight() >= 95 && cut.getHeight() <= 101);
         assertEquals(Color.RED, cut.getPixel(50, 50));
