@@ -411,10 +411,9 @@ public final class ShapeOverlay extends CropRotateMode {
 
         Context context = this.context;
         int statusBarHeight = DisplayUtils.statusBarHeight;
-        float centerX = context.getResources().getDisplayMetrics().widthPixels / 2;
-        // The tap point is the screen centre, with the vertical centre taken over the height minus
-        // toolbarHeight.
-        float centerY = Math.round((context.getResources().getDisplayMetrics().heightPixels - toolbarHeight) / 2);
+        // The tap point is the view centre, in the view coordinates onTap takes.
+        float centerX = editView.getWidth() / 2;
+        float centerY = editView.getHeight() / 2;
 
         onTap(new FloatPoint(centerX, centerY));
 		editView.invalidate();

@@ -107,14 +107,9 @@ public class TouchImageView extends View {
   }
 
   /**
-   * Sets up the scales and the fit matrix when the view size changes or no image matrix exists yet, then draws the image and the
-   * overlay according to the draw mode.
+   * Sets up the scales and the fit matrix when the view size changes or no image matrix exists yet.
    */
-  @Override
-  public void onDraw(Canvas canvas) {
-    float vw = canvas.getWidth();
-    float vh = canvas.getHeight();
-
+  public final void fitImage(float vw, float vh) {
     if (image != null) {
       if (baseScale == 0) {
         // Computed once per image, because loadImage resets baseScale to 0. The zoom range is ten
@@ -164,6 +159,14 @@ public class TouchImageView extends View {
         }
       }
     }
+  }
+
+  /**
+   * Fits the image to the canvas, then draws the image and the overlay according to the draw mode.
+   */
+  @Override
+  public void onDraw(Canvas canvas) {
+    fitImage(canvas.getWidth(), canvas.getHeight());
 
     // paint it
     if (image != null && imageMatrix != null && overlayBitmap != null) {
@@ -357,7 +360,8 @@ public class TouchImageView extends View {
   }
 
   /**
-   * Load bitmap as view image. The matrices are rebuilt on the next draw, and face detection runs afterwards.
+   * Load bitmap as view image. The matrices are rebuilt at once in a view drawn before, otherwise on the first draw, and face
+   * detection runs afterwards.
    *
    * @param bm        Image as a Bitmap
    * @param zoomScale Extra zoom applied on top of the fit matrix
@@ -368,9 +372,11 @@ public class TouchImageView extends View {
     this.zoomScale = zoomScale;
 
     savedMatrix = null;
-    // Clearing the matrix and the base scale makes the next onDraw rebuild both for the new image.
+    // Clearing the matrix and the base scale makes fitImage rebuild both for the new image, here for
+    // the size of the last draw, so a tool set up before the next draw has a matrix.
     imageMatrix = null;
     baseScale = 0;
+    if (!viewRect.isEmpty()) fitImage(viewRect.width(), viewRect.height());
 
     // Run face detection later on the UI thread
     post(new Runnable() {

@@ -139,6 +139,27 @@ public class CropPhotoTest {
     }
 
     @Test
+    public void shapePickedAfterRotateAndStretchPlacesTheShapeAndCutsIt() throws Exception {
+        open();
+        click(R.id.pick_button);
+        activity.pickerView.list.performItemClick(null, 3, 3);   // row 3: rotate and stretch
+        draw();
+        assertEquals(6, view.getOverlayType());
+
+        click(R.id.pick_button);
+        activity.pickerView.list.performItemClick(null, 0, 0);   // row 0: shape, the circle first
+        draw();
+        assertEquals(4, view.getOverlayType());
+        assertTrue(activity.opButton.isEnabled());
+
+        click(R.id.op_button);
+        Bitmap cut = view.getImage();
+        assertTrue("cut-out width " + cut.getWidth(), cut.getWidth() < 300);
+        assertEquals(0, Color.alpha(cut.getPixel(cut.getWidth() / 10, cut.getHeight() / 10)));
+        assertEquals(255, Color.alpha(cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2)));
+    }
+
+    @Test
     public void colourChosenInThePickerIsAppliedToTheToolOutline() throws Exception {
         open();
         click(R.id.pick_button);

@@ -163,7 +163,6 @@ public class ImageEditorTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
     public void shapeCropListsTheAssetMasksAndCutsTheShape() throws Exception {
         ImageEditorActivity activity = open();
         EditView view = activity.binding.editorView;
@@ -177,16 +176,7 @@ public class ImageEditorTest {
         for (Object shape : activity.binding.cropNav.shapes) names.add(((colors.StickerImage) shape).name);
         assertEquals(java.util.Arrays.asList("1_circle", "2_heart", "3_square"), names);
 
-        apply(activity);
-        Bitmap cut = view.getImage();
-        assertEquals(0, view.getOverlayType());
-        assertTrue(cut.getWidth() < 300);
-        assertEquals(0, Color.alpha(cut.getPixel(cut.getWidth() / 10, cut.getHeight() / 10)));
-        assertEquals(255, Color.alpha(cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2)));
-
         // the square from the list keeps its corners
-        click(activity, R.id.shape_crop_btn);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         androidx.recyclerview.widget.RecyclerView list = activity.binding.cropNav.binding.recyclerShapeCrop;
         list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 360, 100);
@@ -195,7 +185,18 @@ public class ImageEditorTest {
         assertEquals(2, activity.selectedShapePosition);
         apply(activity);
         Bitmap square = view.getImage();
+        assertEquals(0, view.getOverlayType());
+        assertTrue(square.getWidth() < 300);
         assertEquals(255, Color.alpha(square.getPixel(square.getWidth() / 10, square.getHeight() / 10)));
+
+        // the next shape tool starts from the circle, which cuts the corners away
+        click(activity, R.id.shape_crop_btn);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        apply(activity);
+        Bitmap cut = view.getImage();
+        assertEquals(0, view.getOverlayType());
+        assertEquals(0, Color.alpha(cut.getPixel(cut.getWidth() / 10, cut.getHeight() / 10)));
+        assertEquals(255, Color.alpha(cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2)));
     }
 
     @Test
