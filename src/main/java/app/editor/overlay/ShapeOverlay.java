@@ -409,8 +409,6 @@ public final class ShapeOverlay extends CropRotateMode {
     public final void reset() {
 		loadSelectedShape();
 
-        Context context = this.context;
-        int statusBarHeight = DisplayUtils.statusBarHeight;
         // The tap point is the view centre, in the view coordinates onTap takes.
         float centerX = editView.getWidth() / 2;
         float centerY = editView.getHeight() / 2;

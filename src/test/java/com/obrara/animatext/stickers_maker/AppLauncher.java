@@ -37,7 +37,8 @@ public final class AppLauncher {
         return this;
     }
 
-    private void follow(Intent intent) throws Exception {
+    /** Starts the activity that the intent names, and each activity started from it in turn. */
+    public AppLauncher follow(Intent intent) throws Exception {
         for (int hops = 0; intent != null && hops < 10; hops++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
@@ -47,6 +48,7 @@ public final class AppLauncher {
             if (intent == null) intent = shadowOf(resumed).getNextStartedActivity();
             if (intent != null && resumed.isFinishing()) controller.pause().stop().destroy();
         }
+        return this;
     }
 
     /** Runs the main looper until idle, giving background work a moment to post back. */
