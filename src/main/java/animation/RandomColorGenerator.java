@@ -15,9 +15,9 @@ public final class RandomColorGenerator {
      * Alpha outside 0..255 yields more than two digits.
      */
     public final String randomHexColor(int alpha) {
-        int nextInt = random.nextInt(255);
-        int nextInt2 = random.nextInt(255);
-        int nextInt3 = random.nextInt(255);
+        int nextInt = random.nextInt(256);
+        int nextInt2 = random.nextInt(256);
+        int nextInt3 = random.nextInt(256);
         StringBuilder builder = new StringBuilder("#");
         builder.append(String.format("%02X", new Object[]{Integer.valueOf(alpha)}));
         builder.append(String.format("%02X", new Object[]{Integer.valueOf(nextInt)}));
