@@ -106,6 +106,11 @@ public final class AnimationParamAdapter extends RecyclerView.Adapter<RecyclerVi
             sb.append(" max: ");
             sb.append(colors.getMax());
             logger.log(sb.toString(), new Object[0]);
+            // The layout's own palette label is kept so a recycled holder can show it again.
+            if (colorPaletteViewHolder.colorsName.getTag() == null) {
+                colorPaletteViewHolder.colorsName.setTag(colorPaletteViewHolder.colorsName.getText());
+            }
+            colorPaletteViewHolder.colorsName.setText((CharSequence) colorPaletteViewHolder.colorsName.getTag());
             // With a fixed color count there is nothing to choose, so the count label, text and
             // seekbar are hidden.
             if (colors.getMin() == colors.getMax()) {
