@@ -40,13 +40,13 @@ public final class ColorCountListener implements SeekBar.OnSeekBarChangeListener
           AnimationColor cachedColor = (AnimationColor)this.holder.colors.getCashedColors().get(i);
           ColorListAdapter adapter = this.holder.colorAdapter;
           adapter.colorList.add(cachedColor);
-          adapter.notifyItemInserted(adapter.colorList.size());
+          adapter.notifyItemInserted(adapter.colorList.size() - 1);
         } else {
-          // nextInt(255) returns 0 to 254. Alpha is fixed at 255, so every generated color is
+          // nextInt(256) returns 0 to 255. Alpha is fixed at 255, so every generated color is
           // opaque.
-          int red = RandomColorGenerator.random.nextInt(255);
-          int green = RandomColorGenerator.random.nextInt(255);
-          int blue = RandomColorGenerator.random.nextInt(255);
+          int red = RandomColorGenerator.random.nextInt(256);
+          int green = RandomColorGenerator.random.nextInt(256);
+          int blue = RandomColorGenerator.random.nextInt(256);
           int alpha = 255;
           AnimationColor randomColor = new AnimationColor(red, green, blue, alpha, i);
           // Added to the cache so that a later grow reuses this color instead of drawing a new
@@ -54,7 +54,7 @@ public final class ColorCountListener implements SeekBar.OnSeekBarChangeListener
           holder.colors.getCashedColors().add(randomColor);
           ColorListAdapter adapter = this.holder.colorAdapter;
           adapter.colorList.add(randomColor);
-          adapter.notifyItemInserted(adapter.colorList.size());
+          adapter.notifyItemInserted(adapter.colorList.size() - 1);
         }
       }
     } else if (numberOfColors > displayValue) {
