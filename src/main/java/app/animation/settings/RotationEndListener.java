@@ -23,8 +23,8 @@ public final class RotationEndListener implements SeekBar.OnSeekBarChangeListene
 
    @Override
    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-      // The offset is added to getMaxEnd. For example, 180 and progress 20 give 200.
-      int displayValue = this.angle.getMaxEnd() + progress;
+      // The offset is added to getMinEnd. For example, 180 and progress 20 give 200.
+      int displayValue = this.angle.getMinEnd() + progress;
       Object[] args = new Object[]{displayValue};
       AppLogger.logger.log("onProgressChanged: %s", args);
       this.holder.endValue.setText((CharSequence)String.valueOf(displayValue));
