@@ -62,6 +62,7 @@ public final class PackDownloader {
 
         // Open a connection to that source
         HttpURLConnection urlConnection = (HttpURLConnection) url2.openConnection();
+        try {
 
         // Trying to retrieve data from the source. If there
         // is no connection, this line will fail
@@ -72,6 +73,9 @@ public final class PackDownloader {
         } else {
             // HttpURLConnection reports -1 when the length is unknown.
             return urlConnection.getContentLength();
+        }
+        } finally {
+            urlConnection.disconnect();
         }
     }
 
@@ -122,8 +126,10 @@ public final class PackDownloader {
         int totalFileSize = urlConnection.getContentLength();
 
         BufferedInputStream bufferedInputStream = new BufferedInputStream(url2.openStream());
+        FileOutputStream outputStream = null;
+        try {
         // Overwrites any file already at this path.
-        FileOutputStream outputStream = new FileOutputStream(destinationDir);
+        outputStream = new FileOutputStream(destinationDir);
 
         byte buf[] = new byte[1024];
         long downloadedTotal = 0;
@@ -142,7 +148,12 @@ public final class PackDownloader {
                 activity.runOnUiThread(new ProgressUpdateTask(this, downloadedTotal, totalFileSize));
             }
         }
-        outputStream.close();
-        bufferedInputStream.close();
+        } finally {
+            try {
+                if (outputStream != null) outputStream.close();
+            } finally {
+                bufferedInputStream.close();
+            }
+        }
     }
 }
