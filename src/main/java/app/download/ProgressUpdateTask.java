@@ -14,7 +14,9 @@ public final class ProgressUpdateTask implements Runnable {
         int i = totalFileSize;
         DownloadCallback callback = packDownloader.listener;
         // Multiplied in long before dividing, so 512000 of 1024000 bytes gives 50.
-        callback.onProgress((int) ((j * 100) / i));
+        if (i > 0) {
+            callback.onProgress((int) ((j * 100) / i));
+        }
     }
 
     public ProgressUpdateTask(PackDownloader packDownloader, long j, int i) {
