@@ -66,6 +66,7 @@ public final class DuplicateClickListener implements View.OnClickListener {
                         stickerMedia.configurationRepository.dao.insert(configuration);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     stickerMedia.incrementPackVersion();
                     ((EditStickerDialog) target).showProgressDialog();
