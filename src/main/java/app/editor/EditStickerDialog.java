@@ -190,12 +190,12 @@ public class EditStickerDialog extends m_2 {
     }
 
     /**
-     * Does nothing when no progress dialog is tracked or the check on it fails. Clearing the field
+     * Does nothing when no progress dialog is tracked. Clearing the field
      * turns later calls into no-ops.
      */
     public final void dismissProgressDialog() {
         Fragment progressDialog2 = progressDialog;
-        if (progressDialog2 != null && progressDialog2.isAdded()) {
+        if (progressDialog2 != null) {
             progressDialog.l0(true, false);
             progressDialog = null;
         }
