@@ -188,7 +188,7 @@ public final class BorderOverlay extends FreehandOverlay {
 
    @Override
    public final void restoreState(int[] state, float[] points) {
-      // Strokes are always cleared, so null or empty input leaves no border and skips the redraw.
+      // Strokes are always cleared, so null or empty input leaves no border.
       this.strokes = new ArrayList();
       if (state != null && state.length > 0 && points != null && points.length > 0) {
          borderMode = state[0];
@@ -211,8 +211,9 @@ public final class BorderOverlay extends FreehandOverlay {
             start = end;
          }
 
-         this.drawOverlay2(this.bufferCanvas);
       }
+
+      this.drawOverlay2(this.bufferCanvas);
    }
 
    public final void updateStrokeWidth() {
