@@ -148,7 +148,7 @@ public class FreehandOverlay extends EditTool {
 		// Java's % takes the sign of the dividend, hence the added size: with size 10, -3 gives 7.
 		// An empty list throws ArithmeticException here.
 		if (index < 0)
-			index = index % -points.size() + points.size();
+			index = (index % points.size() + points.size()) % points.size();
 		else if (index >= points.size())
 			index %= points.size();
 		
