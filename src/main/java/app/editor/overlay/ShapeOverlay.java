@@ -24,6 +24,7 @@ import display.DisplayUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -54,10 +55,11 @@ public final class ShapeOverlay extends CropRotateMode {
 
 	public static Comparator NAME_ORDER = new Comparator() {
         // Sort key is the digits before the first "_": "12a_star" gives 12, and a prefix without
-        // digits gives 0. A name without "_" makes substring throw.
+        // digits gives 0, as does a name without "_".
         public final int orderOf(String name) {
 
-            name = name.substring(0, name.indexOf("_"));
+            int end = name.indexOf("_");
+            name = end < 0 ? "" : name.substring(0, end);
             name = name.replaceAll("\\D", "");
 
             return name.isEmpty() ? 0 : Integer.parseInt(name);
@@ -179,16 +181,21 @@ public final class ShapeOverlay extends CropRotateMode {
 		// Sorting again merges the external files into the key order.
 		Collections.sort(entries, NAME_ORDER);
 
+		shapeNames.clear();
+
 		for (ShapeEntry entry: entries)
-			shapeNames.add(loadAssetBitmap(entry.path));
+			shapeNames.add(entry.fromAssets ? loadAssetBitmap(entry.path)
+					: BitmapFactory.decodeFile(entry.path));
 
 		// Remove extensions from filenames
 		if (entries != null) {
 			// Runs after sorting, so NAME_ORDER sees full file names and path keeps the extension;
-			// each name must contain "." or substring throws.
+			// a name without "." is kept whole.
 			for (ShapeEntry entry: entries) {
 				String name = entry.name;
-				entry.name = name.substring(0, name.lastIndexOf("."));
+				int dot = name.lastIndexOf(".");
+				if (dot >= 0)
+					entry.name = name.substring(0, dot);
 			}
 		}
 	}
@@ -217,7 +224,12 @@ public final class ShapeOverlay extends CropRotateMode {
 		Bitmap bitmap = null;
 
 		try {
-			bitmap = BitmapFactory.decodeStream(assets.open(assetName));
+			InputStream in = assets.open(assetName);
+			try {
+				bitmap = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 		} catch (IOException e) {
 			Log.e("l", "getBitmapFromAsset", e);
 		}
