@@ -266,7 +266,7 @@ public class TouchImageView extends View {
             // The new ratio is averaged with the three stored values. A ratio of 1.1 with a
             // history of 1, 1, 1 gives 1.025.
             tracker.smoothedScale = (tracker.scaleRatio + sum) / 4;
-            for (int i = 0; i < 2; i++) {
+            for (int i = 1; i >= 0; i--) {
               tracker.scaleHistory[i + 1] = tracker.scaleHistory[i];
             }
             tracker.scaleHistory[0] = tracker.smoothedScale;
@@ -721,6 +721,7 @@ public class TouchImageView extends View {
         long elapsed = System.currentTimeMillis() - startTime;
         Log.d(TAG, String.format("No faces detected - %d ms", elapsed));
         faceDetector.stop();
+        if (faceDetector.callback == this) faceDetector.callback = null;
         onDetectionFinished();
       }
 
@@ -730,6 +731,7 @@ public class TouchImageView extends View {
         long elapsed = System.currentTimeMillis() - startTime;
         Log.d(TAG, String.format("%d faces found - %d ms", faces.size(), elapsed));
         faceDetector.stop();
+        if (faceDetector.callback == this) faceDetector.callback = null;
         onDetectionFinished();
       }
 
@@ -739,6 +741,7 @@ public class TouchImageView extends View {
         long elapsed = System.currentTimeMillis() - startTime;
         Log.d(TAG, String.format("Face detection not installed - %d ms", elapsed));
         faceDetector.stop();
+        if (faceDetector.callback == this) faceDetector.callback = null;
         onDetectionFinished();
       }
     };
