@@ -142,9 +142,9 @@ public final class StickerGifCreator extends FrameCapturer {
     }
 
     /**
-     * Randomly samples the frames and rescales frameDelayMs to the kept fraction, so each frame
-     * keeps about the same duration. For example, 40 frames with 30 kept gives a rate of 0.75, so
-     * 2000 ms becomes 1500 ms, or 50 ms per frame.
+     * Randomly samples the frames and splits frameDelayMs scaled to the kept fraction, so each
+     * frame keeps about the same duration. For example, 40 frames with 30 kept gives a rate of
+     * 0.75, so 2000 ms is treated as 1500 ms, or 50 ms per frame.
      */
     public final List<StickerFrame> prepareBitmaps() {
         LinkedList<StickerFrame> stickerFrames = new LinkedList<>();
@@ -159,21 +159,21 @@ public final class StickerGifCreator extends FrameCapturer {
         }
 
         int frames = out.size();
-        // Guards the division when no frames were captured.
-        if (this.frames.size() != 0) {
-            float rateSize = (float) frames / this.frames.size();
-            // This changes the field in place, so every call, including the retries below, scales
-            // it again.
-            frameDelayMs *= rateSize;
-        }
         int delay = frameDuration(frames);
+        // Guards the division when no frames were captured or kept.
+        if (this.frames.size() != 0 && frames != 0) {
+            float rateSize = (float) frames / this.frames.size();
+            // The scaled delay is kept local, so the field stays the same across retries.
+            delay = Math.max(8, (int) (frameDelayMs * rateSize) / frames);
+        }
         for (int i = 0; i < out.size(); i++) {
             AppLogger.logger.debug("add modified frame # with duration: %s", delay);
             stickerFrames.add(new StickerFrame(delay, out.get(i)));
         }
 
-        // With fewer than 3 frames, the sample rate is raised by 5 and sampling runs again.
-        if (stickerFrames.size() < 3) {
+        // With fewer than 3 frames, the sample rate is raised by 5 and sampling runs again, unless
+        // every captured frame was already kept.
+        if (stickerFrames.size() < 3 && stickerFrames.size() < this.frames.size()) {
             samplePercent+= 5;
             return prepareBitmaps();
         }
