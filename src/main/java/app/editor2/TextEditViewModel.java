@@ -132,7 +132,8 @@ public final class TextEditViewModel extends f0_2 {
 
         textItem = configuration;
         phrase.j(configuration.text.templatePhrase);
-        this.font.j(com.bumptech.glide.f_2.b(configuration.text.font));
+        FontItem loadedFont = com.bumptech.glide.f_2.b(configuration.text.font);
+        this.font.j(loadedFont != null ? loadedFont : com.bumptech.glide.f_2.b("Roboto"));
         this.size.j(configuration.text.size);
         this.responsive.j(configuration.text.responsive);
         this.gravity.j(configuration.text.gravity);
