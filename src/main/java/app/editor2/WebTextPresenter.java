@@ -118,7 +118,7 @@ public final class WebTextPresenter {
             // Alpha is scaled to 0..1 with two decimals, e.g. #80FF0000 gives
             // 'rgba(255,0,0,0.50)'. The replace keeps a decimal point under locales that write a
             // comma.
-            final String alpha = String.format("%.2f", Float.valueOf(Color.alpha(color) / 255.0f), Locale.US)
+            final String alpha = String.format(Locale.US, "%.2f", Float.valueOf(Color.alpha(color) / 255.0f))
                     .replace(",", ".");
             return String.format("'rgba(%d,%d,%d,%s)'", Integer.valueOf(r), Integer.valueOf(g),
                     Integer.valueOf(b), alpha);
