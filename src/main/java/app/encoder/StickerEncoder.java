@@ -74,7 +74,7 @@ public final class StickerEncoder {
         else {
             reordedFrames.add(stickerFrames.get(frameCount - 1));
             reordedFrames.addAll(stickerFrames);
-            reordedFrames.remove(frameCount - 1);
+            reordedFrames.remove(frameCount);
         }
         final ArrayList<Bitmap> stickerBitmaps = new ArrayList<>();
         Bitmap bgbitmap;
@@ -371,11 +371,11 @@ public final class StickerEncoder {
         // backgrounds are enlarged so that their shorter side is at least 480
         if (isBackground && (newWidth < 480 || newHeight < 480))
             if (newWidth > newHeight) {
-                newHeight = newHeight * 480 / newWidth;
-                newWidth = 480;
-            } else {
                 newWidth = newWidth * 480 / newHeight;
                 newHeight = 480;
+            } else {
+                newHeight = newHeight * 480 / newWidth;
+                newWidth = 480;
             }
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true);
         Canvas stickerFrame = new Canvas(result);
