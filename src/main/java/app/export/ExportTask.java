@@ -63,9 +63,9 @@ public final class ExportTask implements Runnable {
             final File packExportFile = AppContextHolder.getFile(filename);
 
             // MODE_PRIVATE replaces the contents of an earlier export file for the same pack.
-            final FileOutputStream outputStream = AppContextHolder.context.openFileOutput(filename, Context.MODE_PRIVATE);
-            outputStream.write(packExportJson.getBytes());
-            outputStream.close();
+            try (final FileOutputStream outputStream = AppContextHolder.context.openFileOutput(filename, Context.MODE_PRIVATE)) {
+                outputStream.write(packExportJson.getBytes());
+            }
 
             final List<String> filenames = new ArrayList<>();
             filenames.add(packExportFile.getAbsolutePath());
