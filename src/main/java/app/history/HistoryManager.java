@@ -176,8 +176,7 @@ public final class HistoryManager {
                     // An existing file with the same millisecond name is replaced.
                     file.delete();
                 }
-                try {
-                    FileOutputStream stream = new FileOutputStream(file);
+                try (FileOutputStream stream = new FileOutputStream(file)) {
                     // PNG is lossless, so the quality argument 0 is ignored.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
                     stream.flush();
