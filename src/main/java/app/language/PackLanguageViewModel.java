@@ -108,7 +108,7 @@ public final class PackLanguageViewModel extends f0_2 {
                     new Pair<>("https://packs-main.example/default_packages/tr/export_pack_1.zip", "https://packs-mirror.example/default_packages/tr/export_pack_1.zip"),
                     new Pair<>("https://packs-main.example/default_packages/tr/export_pack_2.zip", "https://packs-mirror.example/default_packages/tr/export_pack_2.zip")
             )),
-            new PackLanguageItem("中文", "中文", Arrays.asList(
+            new PackLanguageItem("中文", "zh", Arrays.asList(
                     new Pair<>("https://packs-main.example/default_packages/zh/export_pack_1.zip", "https://packs-mirror.example/default_packages/zh/export_pack_1.zip"),
                     new Pair<>("https://packs-main.example/default_packages/zh/export_pack_2.zip", "https://packs-mirror.example/default_packages/zh/export_pack_2.zip")
             )),
