@@ -88,7 +88,7 @@ public final class PackImporter {
                     activity.runOnUiThread(new CallbackRunnable(listener, packExport, 0));
                     return;
                 }
-                listener.onFailure();
+                new CallbackRunnable(listener, packExport, 0).run();
                 return;
             }
             Activity activity = this.activity;
