@@ -2,5 +2,5 @@
 package dispatch;
 
 public class CancellableContinuation {
-    public Object parentHandle;
+    public DisposableHandle parentHandle;
 }

@@ -66,9 +66,11 @@ public final class ReusableDispatchedContinuation<T> extends DispatchedTask<T> i
 
         if (reusableCancellableContinuation instanceof CancellableContinuation)
             cancellable = (CancellableContinuation) reusableCancellableContinuation;
-        // Replaces the parent handle with EmptyHandle, detaching the continuation from its parent.
-        if(cancellable != null && cancellable.parentHandle != null)
+        // Disposes the parent handle and replaces it with EmptyHandle, detaching the continuation from its parent.
+        if(cancellable != null && cancellable.parentHandle != null) {
+            cancellable.parentHandle.dispose();
             cancellable.parentHandle = EmptyHandle.INSTANCE;
+        }
     }
 
     @Override

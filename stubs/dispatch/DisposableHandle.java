@@ -1,0 +1,6 @@
+// Stand-in: kotlinx.coroutines DisposableHandle
+package dispatch;
+
+public interface DisposableHandle {
+    void dispose();
+}
