@@ -147,10 +147,10 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
                     displayName = new File(displayName).getName();
                 }
                 Long.toString(query.getLong(sizeColumnIndex));
+                query.close();
                 File file = new File(App.appContext.getCacheDir() + "/" + displayName);
-                try {
-                    InputStream openInputStream = App.appContext.getContentResolver().openInputStream(data);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try (InputStream openInputStream = App.appContext.getContentResolver().openInputStream(data);
+                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     byte[] buffer = new byte[1024];
                     while (true) {
                         int read = openInputStream.read(buffer);
@@ -240,6 +240,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
                                 try {
                                     FilePathResolver.publicDownloadsUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
                                 } catch (NumberFormatException e) {
+                                    FilePathResolver.publicDownloadsUri = null;
                                     e.printStackTrace();
                                 }
                                 Uri downloadsUri = FilePathResolver.publicDownloadsUri;
@@ -289,13 +290,13 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
                             displayName = new File(displayName).getName();
                         }
                         Long.toString(query.getLong(sizeColumnIndex));
+                        query.close();
                         File file = new File(context.getFilesDir(), displayName);
-                        try {
-                            InputStream openInputStream = context.getContentResolver().openInputStream(uri);
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            // The buffer is sized by available() but capped at 1048576 bytes (1
-                            // MiB).
-                            byte[] buffer = new byte[Math.min(openInputStream.available(), 1048576)];
+                        try (InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+                             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                            // The buffer is sized by available(), at least 1024 bytes and capped
+                            // at 1048576 bytes (1 MiB).
+                            byte[] buffer = new byte[Math.max(Math.min(openInputStream.available(), 1048576), 1024)];
                             while (true) {
                                 int read = openInputStream.read(buffer);
                                 if (read == -1) {
@@ -310,7 +311,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
                             Log.e("File Path", "Path " + file.getPath());
                             Log.e("File Size", "Size " + file.length());
                         } catch (Exception e) {
-                            Log.e("Exception", e.getMessage());
+                            Log.e("Exception", String.valueOf(e.getMessage()));
                         }
                         path = file.getPath();
                     } else {
