@@ -84,17 +84,25 @@ public class StickerContentProvider extends ContentProvider {
     public final void registerStickerUris() {
         AppLogger.logger.log("updateAssetMatcherUris", new Object[0]);
         final List<StickerPack> stickerPacks = loadStickerPacks();
-        for (StickerPack sticker_pack : stickerPacks) {
-            uriMatcher.addURI("com.obrara.animatext.stickers_maker.stickercontentprovider", "stickers_asset/" + sticker_pack.identifier + "/" + sticker_pack.iconFileName, MATCH_CODE_TRAY_ASSETS);
-            for (Sticker sticker : sticker_pack.stickers) {
-                uriMatcher.addURI("com.obrara.animatext.stickers_maker.stickercontentprovider", "stickers_asset/" + sticker_pack.identifier + "/" + sticker.fileName, MATCH_CODE_STICKERS_ASSETS);
+        synchronized (uriMatcher) {
+            for (StickerPack sticker_pack : stickerPacks) {
+                uriMatcher.addURI("com.obrara.animatext.stickers_maker.stickercontentprovider", "stickers_asset/" + sticker_pack.identifier + "/" + sticker_pack.iconFileName, MATCH_CODE_TRAY_ASSETS);
+                for (Sticker sticker : sticker_pack.stickers) {
+                    uriMatcher.addURI("com.obrara.animatext.stickers_maker.stickercontentprovider", "stickers_asset/" + sticker_pack.identifier + "/" + sticker.fileName, MATCH_CODE_STICKERS_ASSETS);
+                }
             }
+        }
+    }
+
+    private static int matchUri(Uri uri) {
+        synchronized (uriMatcher) {
+            return uriMatcher.match(uri);
         }
     }
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String s, String[] strings1, String s1) {
-        int code = uriMatcher.match(uri);
+        int code = matchUri(uri);
 
         AppLogger.logger.log("query for uri: %s", uri);
         if (code == MATCH_CODE_METADATA) {
@@ -181,7 +189,7 @@ public class StickerContentProvider extends ContentProvider {
 
     @Override
     public final String getType(Uri uri) {
-        int match = uriMatcher.match(uri);
+        int match = matchUri(uri);
         if (match == MATCH_CODE_METADATA) {
             return "vnd.android.cursor.dir/vnd.com.obrara.animatext.stickers_maker.stickercontentprovider.metadata";
         }
@@ -203,7 +211,7 @@ public class StickerContentProvider extends ContentProvider {
 
     @Override
     public final AssetFileDescriptor openAssetFile(Uri uri, String mode) {
-        int code = uriMatcher.match(uri);
+        int code = matchUri(uri);
         AppLogger.logger.log("matchCode: %d, openAssetFile for uri: %s", code, uri);
         // Non-asset URIs return null instead of throwing.
         if (code != MATCH_CODE_STICKERS_ASSETS && code != MATCH_CODE_TRAY_ASSETS) {
