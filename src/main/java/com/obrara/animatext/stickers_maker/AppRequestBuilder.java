@@ -116,7 +116,7 @@ public final class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.n
 
     @Override
     public i3.a_2 t(boolean flag) {
-        return (AppRequestBuilder<TranscodeType>) super.t(true);
+        return (AppRequestBuilder<TranscodeType>) super.t(flag);
     }
 
     @Override
