@@ -242,7 +242,9 @@ public class MainActivity extends AddStickerPackActivity {
                                         editor1.commit();
                                     } else {
                                         AppDatabase.init();
-                                        showHomeFragment();
+                                        if (savedInstanceState == null) {
+                                            showHomeFragment();
+                                        }
                                     }
 
                                     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
