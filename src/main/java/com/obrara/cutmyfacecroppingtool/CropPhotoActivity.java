@@ -284,12 +284,14 @@ public class CropPhotoActivity extends h_2 {
                 }
                 if (exif != null) {
                     int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                    degrees = DisplayUtils.exifToDegrees(orientation);
+                }
+                if (stream != null) {
                     try {
                         stream.close();
                     } catch (IOException e) {
                         Log.w("a", "getOrientationDegreesFromUri()", e);
                     }
-                    degrees = DisplayUtils.exifToDegrees(orientation);
                 }
                 // degrees stays 0 when the EXIF data can't be read, so the image is kept
                 // unrotated.
@@ -341,10 +343,10 @@ public class CropPhotoActivity extends h_2 {
             try {
                 os.flush();
                 os.close();
+                saved = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            saved = true;
         } catch (FileNotFoundException e) {
             Log.e(TAG, e.getMessage());
         }
