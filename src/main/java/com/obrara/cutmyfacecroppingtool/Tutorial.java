@@ -87,9 +87,11 @@ public class Tutorial extends OnboardingActivity {
 
         AnimationDrawable bgAnimation = backgroundView != null ? (AnimationDrawable) backgroundView.getBackground() : null;
         // Frames of the background animation cross-fade over 4000 ms in and 4000 ms out.
-        bgAnimation.setEnterFadeDuration(4000);
-        bgAnimation.setExitFadeDuration(4000);
-        bgAnimation.start();
+        if (bgAnimation != null) {
+            bgAnimation.setEnterFadeDuration(4000);
+            bgAnimation.setExitFadeDuration(4000);
+            bgAnimation.start();
+        }
 
         startButton.setVisibility(View.VISIBLE);
         titleView.setText("Get Started");
