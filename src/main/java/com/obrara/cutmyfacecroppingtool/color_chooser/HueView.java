@@ -42,8 +42,12 @@ public class HueView extends ColorView {
         }
         // red and green are each either 0 or max
         else {
-            // moving from magenta towards red
-            if (r == 255) hueFraction = 5 / 6f + (255 - b) * (1 / 6f) / 255;
+            // pure yellow
+            if (r == 255 && g == 255 && b == 0) hueFraction = 1 / 6f;
+                // pure blue
+            else if (r == 0 && g == 0 && b == 255) hueFraction = 4 / 6f;
+                // moving from magenta towards red
+            else if (r == 255) hueFraction = 5 / 6f + (255 - b) * (1 / 6f) / 255;
                 // moving from green towards cyan
             else hueFraction = 2 / 6f + b * (1 / 6f) / 255;
         }
