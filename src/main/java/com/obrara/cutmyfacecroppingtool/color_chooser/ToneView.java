@@ -133,8 +133,8 @@ public class ToneView extends ColorView {
         // scaling the black alpha up, 0 alpha is no filter.
         for (y = 0; y < height; y++){
             float fraction = y / height;
-            // Black lines strengthen from top to bottom, from no alpha up to 0x80.
-            strokePaint.setColor(scaleAlpha(fraction, 0xFF000000, 0x80));
+            // Black lines strengthen from top to bottom, from no alpha up to 0xFF.
+            strokePaint.setColor(scaleAlpha(fraction, 0xFF000000, 0xFF));
             canvas.drawLine(margin, margin + y, margin + width, margin + y, strokePaint);
         }
 
