@@ -182,6 +182,9 @@ public final class FaceDetectTool extends FreeFormOverlayTool {
 			@Override
 			public final void run() {
 				faces = null;
+				if (detector == null) {
+					return;
+				}
 				detector.stop();
 				mode = 0;
 				detector.contourMode = false;
