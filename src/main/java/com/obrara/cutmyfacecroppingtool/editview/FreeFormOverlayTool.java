@@ -112,6 +112,7 @@ public class FreeFormOverlayTool extends FreehandOverlay {
                             }
                             strokePoints.remove(removeAt);
                         }
+                        break;
                     }
                 }
             }
