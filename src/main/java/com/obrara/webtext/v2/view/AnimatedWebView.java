@@ -53,15 +53,15 @@ public class AnimatedWebView extends CaptureWebView {
     public void setBackColor(int color) {
         log("setBackColor: " + color);
         JsBridge.log("setBackgroundColor: " + color);
-        // substring(2) drops the first two characters of the hex string (the alpha byte) before the '#' prefix
-        // is added.
-        evaluateJavascript("setBackgroundColor('#" + Integer.toHexString(color).substring(2) + "');", null);
+        // The alpha byte is masked off and the remaining RGB is written as six hex digits after the '#'
+        // prefix.
+        evaluateJavascript("setBackgroundColor('#" + String.format("%06x", color & 0xFFFFFF) + "');", null);
     }
 
     public void setOutlineColor(int color) {
         log("setOutlineColor: " + color);
         JsBridge.log("setOutlineColor: " + color);
-        evaluateJavascript("setOutlineColor('#" + Integer.toHexString(color).substring(2) + "');", null);
+        evaluateJavascript("setOutlineColor('#" + String.format("%06x", color & 0xFFFFFF) + "');", null);
     }
 
     public void setBackColor(String color) {
@@ -121,7 +121,7 @@ public class AnimatedWebView extends CaptureWebView {
     public void setFontColor(int color) {
         log("setFontColor: " + color);
         JsBridge.log("setFontColor: " + color);
-        evaluateJavascript("setFontColor('#" + Integer.toHexString(color).substring(2) + "');", null);
+        evaluateJavascript("setFontColor('#" + String.format("%06x", color & 0xFFFFFF) + "');", null);
     }
 
     public void setFontColors(List<String> colors) {
