@@ -26,8 +26,11 @@ public final class ConsentLoadedListener implements ConsentProvider.LoadSuccessL
         int i = GdprSettingsFragment.INITIAL_TAG;
         Objects.requireNonNull(fragment);
         ConsentDialog consentDialog = App.interstitialManager;
-        // Throws if the fragment is no longer attached when loading finishes.
-        FragmentActivity activity = fragment.requireActivity();
+        // Nothing is shown if the fragment is no longer attached when loading finishes.
+        FragmentActivity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
         NoOpConsentListener noOpConsentListener = new NoOpConsentListener();
         ConsentDialogImpl consentDialogImpl = (ConsentDialogImpl) consentDialog;
         consentDialogImpl.show(activity, noOpConsentListener);
