@@ -72,6 +72,8 @@ public final class GifExportTask implements Runnable {
                     encoder.a();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(new EndCallbackTask(endListener, 1));
+                    return;
                 }
             }
 
