@@ -40,6 +40,7 @@ public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter impl
         PageFragment fragment = new PageFragment();
         fragment.page = pages.get(position);
         fragment.elevation = cardElevation;
+        fragment.setArguments(PageFragment.args(fragment.page, cardElevation));
         return fragment;
     }
 
@@ -77,18 +78,32 @@ public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter impl
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             CardView card = new CardView(inflater.getContext());
-            if (page == null) {
+            Bundle args = page != null ? args(page, elevation) : getArguments();
+            if (args == null) {
                 return card;
             }
-            card.setCardElevation(elevation);
-            card.setCardBackgroundColor(ContextCompat.getColor(inflater.getContext(), page.backgroundColor));
+            card.setCardElevation(args.getFloat("elevation"));
+            card.setCardBackgroundColor(ContextCompat.getColor(inflater.getContext(), args.getInt("backgroundColor")));
             LinearLayout column = new LinearLayout(inflater.getContext());
             column.setOrientation(LinearLayout.VERTICAL);
             column.setGravity(Gravity.CENTER);
-            column.addView(text(column, page.title, page.titleColor, page.titleTextSize));
-            column.addView(text(column, page.description, page.descriptionColor, page.descriptionTextSize));
+            column.addView(text(column, args.getString("title"), args.getInt("titleColor"), args.getFloat("titleTextSize")));
+            column.addView(text(column, args.getString("description"), args.getInt("descriptionColor"), args.getFloat("descriptionTextSize")));
             card.addView(column);
             return card;
+        }
+
+        private static Bundle args(OnboardingPage page, float elevation) {
+            Bundle args = new Bundle();
+            args.putFloat("elevation", elevation);
+            args.putInt("backgroundColor", page.backgroundColor);
+            args.putString("title", page.title);
+            args.putInt("titleColor", page.titleColor);
+            args.putFloat("titleTextSize", page.titleTextSize);
+            args.putString("description", page.description);
+            args.putInt("descriptionColor", page.descriptionColor);
+            args.putFloat("descriptionTextSize", page.descriptionTextSize);
+            return args;
         }
 
         public static TextView text(ViewGroup parent, String value, int colorRes, float size) {
