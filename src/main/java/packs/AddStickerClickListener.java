@@ -30,6 +30,9 @@ public final class AddStickerClickListener implements View.OnClickListener {
     {
         // Read at click time, so the current row is used even after the holder is recycled.
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
 
         // The pack listener must be the HomeFragment, or the cast throws.
         HomeFragment fragment = (HomeFragment) packListener;
