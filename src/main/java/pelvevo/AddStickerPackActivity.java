@@ -3,6 +3,7 @@ package pelvevo;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
@@ -116,8 +117,11 @@ public abstract class AddStickerPackActivity extends BaseActivity {
         Uri resetUri = new Uri.Builder().scheme("content")
                 .authority("com.obrara.animatext.stickers_maker.stickercontentprovider")
                 .appendPath("reset").build();
-        getContentResolver()
+        Cursor cursor = getContentResolver()
                 .query(resetUri, null, null, null, null);
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     /**
