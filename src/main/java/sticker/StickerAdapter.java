@@ -54,6 +54,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
         // The background tint is applied only when there is no result file and a color is set;
         // Color.parseColor throws IllegalArgumentException for an unparseable string.
+        stickerViewHolder.layout.getBackground().clearColorFilter();
         if (copy == null || copy.isEmpty()) {
             if (backgroundColor != null) {
                 stickerViewHolder.layout.getBackground().setColorFilter(Color.parseColor(backgroundColor), PorterDuff.Mode.SRC_ATOP);
@@ -102,8 +103,11 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         public final void onClick(View v) {
             StickerClickListener clickListener = this.clickListener;
             // This position indexes the view model's list, not the adapter's own list, so both
-            // must keep the same order. NO_POSITION (-1) makes list.get throw.
+            // must keep the same order. A click without a position does nothing.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The listener must be a StickerPackFragment, or this cast throws ClassCastException.
             StickerPackFragment fragment = (StickerPackFragment) clickListener;
             List<Sticker> list = fragment.viewModel.stickers.d();
