@@ -66,7 +66,7 @@ public final class StickerPackViewModel extends f0_2 {
                 }
             } catch (Exception e) {
                 AppLogger.logger.error("failed to validate sticker file: " + e);
-                hasError = false;
+                hasError = true;
             }
 
             sticker.hasError = hasError;
