@@ -78,15 +78,26 @@ public final class ColorPickerPresenter implements ie.a_2 {
 
     public final void updateColor() {
         // toArgb() returns a negative int when alpha is 0x80 or above, so the hex string already
-        // has 8 digits. Lengths 5 to 7 pad to 8 ("ff0000" gives "00ff0000"). Length 1 pads to 6.
-        // Lengths 2 to 4 stay as they are.
+        // has 8 digits. Lengths 1 to 7 pad to 8 ("ff0000" gives "00ff0000").
         String color = Integer.toHexString(((CombinedColor2) this.colorModel).toArgb());
         String stringBuilder = color;
         AppLogger.logger.log("updateColor %s", Integer.toHexString(((CombinedColor2) this.colorModel).toArgb()));
         // Left-pad the hex string with zeros for these lengths; other lengths are used as they are.
         switch (color.length()) {
             case 1:
+                stringBuilder = "0000000";
+                stringBuilder = h_2.d(new StringBuilder(), stringBuilder, color);
+                break;
+            case 2:
+                stringBuilder = "000000";
+                stringBuilder = h_2.d(new StringBuilder(), stringBuilder, color);
+                break;
+            case 3:
                 stringBuilder = "00000";
+                stringBuilder = h_2.d(new StringBuilder(), stringBuilder, color);
+                break;
+            case 4:
+                stringBuilder = "0000";
                 stringBuilder = h_2.d(new StringBuilder(), stringBuilder, color);
                 break;
             case 5:
