@@ -141,6 +141,25 @@ public class EditorSaveTest {
     }
 
     @Test
+    public void aCaptureOfTwoFramesKeepsBothWithTheirDuration() throws Exception {
+        AppDatabase.getInstance().packDao().insert(new Pack(1, "p", "a", 1));
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
+                        .putExtras(EditorActivity.createExtras(1, 0))).setup().get();
+        StickerGifCreator creator = activity.imagePositionState;
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        creator.frames = new java.util.LinkedList<>(java.util.Arrays.asList(
+                new model.StickerFrame(0, frame), new model.StickerFrame(0, frame)));
+        creator.frameDelayMs = 2000;
+        creator.samplePercent = 50;
+        // Fewer than three frames can't be sampled up to three; sampling stops once all are kept.
+        List<model.StickerFrame> kept = creator.prepareBitmaps();
+        assertEquals(2, kept.size());
+        assertEquals(1000, kept.get(0).duration);
+        assertEquals(2000, creator.frameDelayMs);
+    }
+
+    @Test
     public void imagePositionPreviewsAndPick() throws Exception {
         AppDatabase.getInstance().packDao().insert(new Pack(1, "p", "a", 1));
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class,

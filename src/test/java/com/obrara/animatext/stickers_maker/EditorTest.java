@@ -88,6 +88,15 @@ public class EditorTest {
     }
 
     @Test
+    public void unknownStoredFontFallsBackToRoboto() throws Exception {
+        storeSticker("Hello", "NoSuchFont", AnimationType.DISTORT);
+        EditorActivity activity = open(1, 3);
+        assertEquals("Roboto", activity.viewModel.font.d().name);
+        activity.viewModel.saveConfig();
+        assertEquals("Roboto", activity.viewModel.configuration.text.font);
+    }
+
+    @Test
     public void typedTextReachesThePage() throws Exception {
         storeSticker("Hello", "Roboto", AnimationType.DISTORT);
         EditorActivity activity = open(1, 3);
@@ -156,6 +165,10 @@ public class EditorTest {
         colors.colorPicker.setColor("#8000FF00");
         idle();
         assertEquals("setBackgroundColor('rgba(0,255,0,0.50)');", last(scripts(), "setBackgroundColor("));
+        colors.textButton.performClick();
+        colors.colorPicker.setColor("#00000000");
+        idle();
+        assertEquals("setFontColor('#000000');", last(scripts(), "setFontColor("));
         colors.outlineSeekBar.setProgress(5);
         shadowOf(colors.outlineSeekBar).getOnSeekBarChangeListener().onProgressChanged(colors.outlineSeekBar, 5, true);
         idle();

@@ -163,6 +163,30 @@ public class ImageEditorTest {
     }
 
     @Test
+    public void shapeCropAddsAMaskFromTheShapesFolderWithItsPreview() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "shapes");
+        folder.mkdirs();
+        Bitmap star = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        star.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "star.png"))) {
+            star.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageEditorActivity activity = open();
+        click(activity, R.id.crop_btn);
+        click(activity, R.id.shape_crop_btn);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+
+        // A file name without "_" sorts first, under key 0; each shape has its own preview.
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object shape : activity.binding.cropNav.shapes) names.add(((colors.StickerImage) shape).name);
+        assertEquals(java.util.Arrays.asList("star", "1_circle", "2_heart", "3_square"), names);
+        assertEquals(4, activity.cropEditor.previews.size());
+        Bitmap preview = ((colors.StickerImage) activity.binding.cropNav.shapes.get(0)).image;
+        assertEquals(40, preview.getWidth());
+        assertEquals(30, preview.getHeight());
+    }
+
+    @Test
     public void shapeCropListsTheAssetMasksAndCutsTheShape() throws Exception {
         ImageEditorActivity activity = open();
         EditView view = activity.binding.editorView;
