@@ -82,7 +82,7 @@ public final class PackClickListener implements View.OnClickListener {
         dialog.cancel();
         // 0 is Toast.LENGTH_SHORT. After the toast the pack list is refreshed and the activity
         // navigates back, and both casts require the host to be MainActivity.
-        Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.success_pack_delete), 0).show();
+        Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.success_pack_delete), Toast.LENGTH_SHORT).show();
         ((MainActivity) fragment.getActivity()).refreshPacks();
         ((MainActivity) fragment.requireActivity()).onBackPressed();
     }

@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only an explicit TRUE blocks the action. A null or false value from the error
                 // LiveData lets it through.
                 if (Boolean.TRUE.equals(((EditStickerDialog) target).viewModel.errorLiveData.d())) {
-                    Toast.makeText(((EditStickerDialog) target).b0(), ((EditStickerDialog) target).w(R.string.can_not_perform_action), 0).show();
+                    Toast.makeText(((EditStickerDialog) target).b0(), ((EditStickerDialog) target).w(R.string.can_not_perform_action), Toast.LENGTH_SHORT).show();
                 } else {
                     // API 30 and later share directly. Older versions go through the permission
                     // launcher first.

@@ -184,8 +184,8 @@ public class EditStickerDialog extends m_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to content.
-        y0.getWindow().setLayout(-1, -2);
+        // Full width, with height fitted to content.
+        y0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         binding.errorTv.setVisibility(hasError ? View.VISIBLE : View.GONE);
     }
 

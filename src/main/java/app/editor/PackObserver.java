@@ -36,7 +36,7 @@ public final class PackObserver implements Observer {
             case 0: {
                 int i = EditStickerDialog.DEFAULT_CODE;
                 // Any emission shows the failure toast. The value itself is ignored.
-                Toast.makeText(((EditStickerDialog) target).b0(), ((EditStickerDialog) target).w(R.string.failed_to_load_sticker_data), 0).show();
+                Toast.makeText(((EditStickerDialog) target).b0(), ((EditStickerDialog) target).w(R.string.failed_to_load_sticker_data), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {

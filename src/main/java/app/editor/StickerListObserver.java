@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -114,8 +115,8 @@ public final class StickerListObserver implements Observer, ActivityResultCallba
     public final void onActivityResult(Object p0) {
         int i = ImageSelectionFragment.DEFAULT_OPTION;
         ActivityResult result = (ActivityResult) p0;
-        // -1 is RESULT_OK. A cancelled capture, or no temp file, leaves the selection unchanged.
-        if (result.getResultCode() == -1 && ((ImageSelectionFragment) target).tempFile != null) {
+        // A cancelled capture, or no temp file, leaves the selection unchanged.
+        if (result.getResultCode() == Activity.RESULT_OK && ((ImageSelectionFragment) target).tempFile != null) {
             ImageSelectionFragment fragment = ((ImageSelectionFragment) target);
             // Stores a plain file path, not the content URI that was given to the camera.
             fragment.selectedImageUri = fragment.tempFile.getAbsolutePath();

@@ -35,7 +35,7 @@ public final class StickerToolClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0: {
                 if (Boolean.TRUE.equals(((EditStickerDialog) target).viewModel.errorLiveData.d())) {
-                    Toast.makeText(((EditStickerDialog) target).b0(), ((EditStickerDialog) target).w(R.string.can_not_perform_action), 0).show();
+                    Toast.makeText(((EditStickerDialog) target).b0(), ((EditStickerDialog) target).w(R.string.can_not_perform_action), Toast.LENGTH_SHORT).show();
                 } else {
                     StickerPackViewModel.pendingAction = StickerPackViewModel.PendingAction.THUMBNAIL;
                     EditStickerViewModel viewModel = ((EditStickerDialog) target).viewModel;

@@ -58,7 +58,7 @@ public abstract class BaseEditorActivity extends CompatActivity {
         final InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService("input_method");
         // 1 is InputMethodManager.SHOW_IMPLICIT.
         inputMethodManager.showSoftInput((View) this.binding.textPhrase , 1);
-        this.binding.keyboardOverlay.setVisibility(0);
+        this.binding.keyboardOverlay.setVisibility(View.VISIBLE);
         this.handler.postDelayed(new BackgroundTask(this, 1) , 100L);
     }
 
@@ -200,8 +200,8 @@ public abstract class BaseEditorActivity extends CompatActivity {
 
     public final void hideTextInput() {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.binding.textPhrase.setVisibility(8);
-        this.binding.textPreview.setVisibility(0);
+        this.binding.textPhrase.setVisibility(View.GONE);
+        this.binding.textPreview.setVisibility(View.VISIBLE);
     }
 
     public final void clearSelectedTabs() {

@@ -40,7 +40,7 @@ public final class EditorObserver implements androidx.lifecycle.s_2 {
                     if (saved) {
                         activity.onStickerSaved();
                     } else {
-                        Toast.makeText(activity , activity.getString(R.string.failed_to_save_sticker) , 0).show();
+                        Toast.makeText(activity , activity.getString(R.string.failed_to_save_sticker) , Toast.LENGTH_SHORT).show();
                         // Null is passed afterwards, which the null check above ignores.
                         activity.viewModel.stickerSaved.j(null);
                     }

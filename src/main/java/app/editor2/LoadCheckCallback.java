@@ -1,5 +1,6 @@
 package app.editor2;
 
+import android.view.View;
 import android.webkit.ValueCallback;
 
 import logging.AppLogger;
@@ -19,7 +20,7 @@ public final class LoadCheckCallback implements ValueCallback {
         // A missing or null page value arrives as null or the string "null". Only a real value
         // shows the view and starts the animation; anything else schedules another poll.
         if (value != null && !value.equals("null")) {
-            this.presenter.webView.setVisibility(0);
+            this.presenter.webView.setVisibility(View.VISIBLE);
             this.presenter.webView.playAnimation();
         } else {
             WebTextPresenter.retryLoadCheck(this.presenter);

@@ -2,6 +2,7 @@ package app.editor2;
 
 import android.graphics.Color;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.ValueCallback;
 
 import com.applovin.exoplayer2.a.k0_2;
@@ -227,7 +228,7 @@ public final class WebTextPresenter {
         }
         else {
             // 0 is View.VISIBLE. The page is shown even though it never reported ready.
-            webTextPresenter.webView.setVisibility(0);
+            webTextPresenter.webView.setVisibility(View.VISIBLE);
             webTextPresenter.webView.playAnimation();
         }
         // Decremented after the test, so starting from 15 gives 15 re-polls. The count is never

@@ -1,6 +1,7 @@
 package app.imageselection;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -204,7 +205,7 @@ public class ImageSelectionFragment extends o_2 {
         (q_2) Z(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                if (result.getResultCode() == -1 && result.getData() != null && result.getData().getData() != null) {
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && result.getData().getData() != null) {
                     onImageSelected(result.getData().getData().toString());
                 }
             }

@@ -104,8 +104,7 @@ public class PackActionDialog extends m_2 {
     // Stretches the dialog window to the full width
     @Override
     public final void S(View view, Bundle bundle) {
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-        this.y0.getWindow().setLayout(-1, -2);
+        this.y0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

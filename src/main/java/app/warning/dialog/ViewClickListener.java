@@ -31,8 +31,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 EditorCropBottomNav editorCropBottomNav = (EditorCropBottomNav) target;
                 // Views are swapped only when L is not 3; 8 is View.GONE and 0 is View.VISIBLE.
                 if (editorCropBottomNav.sheetBehavior.getState() != 3) {
-                    editorCropBottomNav.binding.expandedView.setVisibility(8);
-                    editorCropBottomNav.binding.collapsedView.setVisibility(0);
+                    editorCropBottomNav.binding.expandedView.setVisibility(View.GONE);
+                    editorCropBottomNav.binding.collapsedView.setVisibility(View.VISIBLE);
                 }
                 ((CropNavListener) editorCropBottomNav.listener).onItemClick(v.getId());
                 return;

@@ -51,7 +51,7 @@ public class StickerContentProvider extends ContentProvider {
      * Static, so routes persist across instances. Entries are only ever added, so a reset adds new
      * routes and keeps old ones.
      */
-    public static final UriMatcher uriMatcher = new UriMatcher(-1);
+    public static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     public final AssetFileDescriptor openInternalFile(File file) throws FileNotFoundException {
         AppLogger.logger.log("fetchInternalFile: %s", file.getAbsolutePath());

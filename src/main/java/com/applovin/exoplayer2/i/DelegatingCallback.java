@@ -1,5 +1,6 @@
 package com.applovin.exoplayer2.i;
 
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -128,7 +130,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
         ActivityResult activityResult = (ActivityResult) result;
         int defaultFlag = HomeFragment.DEFAULT_FLAG;
         Objects.requireNonNull(homeFragment);
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
             int sdkInt = Build.VERSION.SDK_INT;
             String path;
@@ -323,12 +325,12 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
             }
             FragmentActivity fragmentManagerSafe = homeFragment.requireActivity();
             // Marks the import as running and swaps the import button for the progress indicator
-            // (4 is INVISIBLE, 0 is VISIBLE) before the background thread starts.
+            // before the background thread starts.
             App.importInProgress = true;
             MainActivity mainActivity = homeFragment.getMainActivity();
             if (mainActivity.binding != null) {
-                mainActivity.importPackBtn.setVisibility(4);
-                mainActivity.importPackProgress.setVisibility(0);
+                mainActivity.importPackBtn.setVisibility(View.INVISIBLE);
+                mainActivity.importPackProgress.setVisibility(View.VISIBLE);
             }
             PackImporter packImporter = new PackImporter();
             packImporter.activity = fragmentManagerSafe;
