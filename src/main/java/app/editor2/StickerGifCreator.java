@@ -232,12 +232,12 @@ public final class StickerGifCreator extends FrameCapturer {
      */
     private void onResultReceived(byte[] result) {
         AppLogger.logger.debug("onResultReceived size: " + result.length + " quality: " + quality);
-        boolean samplePercent = false;
+        boolean dropFrames = false;
         // Output too large: lower the quality (and maybe the frame count) and encode again
         if (result.length > 512.0F * 970.0F) {
             // The quality test uses the value from before this round's reduction.
             if (quality <= 30 || result.length > 512.0F * 1164.0F) {
-                samplePercent = true;
+                dropFrames = true;
             }
             // Step sizes: -15 only if the result stays at 10 or more, else -10 under the same
             // rule, else -5 while quality is at least 10. For example, 80 becomes 65, then 50.
@@ -249,7 +249,7 @@ public final class StickerGifCreator extends FrameCapturer {
                 quality -= 5;
             }
 
-            if (samplePercent) {
+            if (dropFrames) {
                 if (this.samplePercent <= 30)
                     this.samplePercent -= 10;
                 else

@@ -80,39 +80,39 @@ public final class ColorPickerPresenter implements ie.a_2 {
         // toArgb() returns a negative int when alpha is 0x80 or above, so the hex string already
         // has 8 digits. Lengths 1 to 7 pad to 8 ("ff0000" gives "00ff0000").
         String color = Integer.toHexString(((CombinedColor2) this.colorModel).toArgb());
-        String stringBuilder = color;
+        String padded = color;
         AppLogger.logger.log("updateColor %s", Integer.toHexString(((CombinedColor2) this.colorModel).toArgb()));
         // Left-pad the hex string with zeros for these lengths; other lengths are used as they are.
         switch (color.length()) {
             case 1:
-                stringBuilder = "0000000";
-                stringBuilder = h_2.d(new StringBuilder(), stringBuilder, color);
+                padded = "0000000";
+                padded = h_2.d(new StringBuilder(), padded, color);
                 break;
             case 2:
-                stringBuilder = "000000";
-                stringBuilder = h_2.d(new StringBuilder(), stringBuilder, color);
+                padded = "000000";
+                padded = h_2.d(new StringBuilder(), padded, color);
                 break;
             case 3:
-                stringBuilder = "00000";
-                stringBuilder = h_2.d(new StringBuilder(), stringBuilder, color);
+                padded = "00000";
+                padded = h_2.d(new StringBuilder(), padded, color);
                 break;
             case 4:
-                stringBuilder = "0000";
-                stringBuilder = h_2.d(new StringBuilder(), stringBuilder, color);
+                padded = "0000";
+                padded = h_2.d(new StringBuilder(), padded, color);
                 break;
             case 5:
-                stringBuilder = "000";
-                stringBuilder = h_2.d(new StringBuilder(), stringBuilder, color);
+                padded = "000";
+                padded = h_2.d(new StringBuilder(), padded, color);
                 break;
             case 6:
-                stringBuilder = "00";
-                stringBuilder = h_2.d(new StringBuilder(), stringBuilder, color);
+                padded = "00";
+                padded = h_2.d(new StringBuilder(), padded, color);
                 break;
             case 7:
-                stringBuilder = "0";
-                stringBuilder = h_2.d(new StringBuilder(), stringBuilder, color);
+                padded = "0";
+                padded = h_2.d(new StringBuilder(), padded, color);
         }
-        String finalColor = PathJoiner.join("#", stringBuilder);
+        String finalColor = PathJoiner.join("#", padded);
         AppLogger.logger.log("onColor %s", finalColor);
         ((ColorPickerContract) this.view).setColor(finalColor);
     }

@@ -387,7 +387,7 @@ public final class BorderOverlay extends FreehandOverlay {
          this.label = BorderOverlay.this.context.getString(R.string.border_width_param_name);
          this.minValue = BorderOverlay.featherRatio;
          this.maxValue = BorderOverlay.featherWidth;
-         this.stepValue = BorderOverlay.defaultWidthRatio;
+         this.defaultFloatValue = BorderOverlay.defaultWidthRatio;
       }
 
       @Override

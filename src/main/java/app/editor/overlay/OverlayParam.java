@@ -13,7 +13,7 @@ public class OverlayParam {
    public String label;
    public float minValue;
    public float maxValue;
-   public float stepValue;
+   public float defaultFloatValue;
    public float floatValue;
    public int intValue;
    public String[] options;

@@ -82,7 +82,7 @@ public final class ShapeOverlay extends CropRotateMode {
 	public float[] srcPoints = new float[8];
 	public float[] dstPoints = new float[8];
 	public ArrayList<ShapeEntry> entries = new ArrayList<>();
-	public ArrayList<Bitmap> shapeNames = new ArrayList<>();
+	public ArrayList<Bitmap> shapePreviews = new ArrayList<>();
 
     public final class ShapeParam extends OverlayParam {
 		public ShapeParam() {
@@ -95,7 +95,7 @@ public final class ShapeOverlay extends CropRotateMode {
 			label = context.getString(R.string.shape_param_name);
             defaultIntValue = 0;
 			this.options = options;
-			previews = shapeNames;
+			previews = shapePreviews;
 		}
 
 		@Override
@@ -147,7 +147,7 @@ public final class ShapeOverlay extends CropRotateMode {
 			String[] files =
                     this.context.getAssets().list("shapes");
 
-			shapeNames.clear();
+			shapePreviews.clear();
 			
 			for (String path: files) {
 				entries.add(new ShapeEntry(
@@ -159,7 +159,7 @@ public final class ShapeOverlay extends CropRotateMode {
 			Collections.sort(entries, NAME_ORDER);
 			
 			for (ShapeEntry entry: entries)
-				shapeNames.add(loadAssetBitmap(entry.path));
+				shapePreviews.add(loadAssetBitmap(entry.path));
 		} catch (IOException e) {
 			Log.e("l", "listAssets", e);
 		}
@@ -181,10 +181,10 @@ public final class ShapeOverlay extends CropRotateMode {
 		// Sorting again merges the external files into the key order.
 		Collections.sort(entries, NAME_ORDER);
 
-		shapeNames.clear();
+		shapePreviews.clear();
 
 		for (ShapeEntry entry: entries)
-			shapeNames.add(entry.fromAssets ? loadAssetBitmap(entry.path)
+			shapePreviews.add(entry.fromAssets ? loadAssetBitmap(entry.path)
 					: BitmapFactory.decodeFile(entry.path));
 
 		// Remove extensions from filenames

@@ -17,9 +17,9 @@ public final class FloatParamView extends ParamView {
 
     @Override
     public final void refresh() {
-        this.param.setFloatValue(this.param.stepValue);
-        this.slider.setProgress(Math.round(((this.param.stepValue - this.param.maxValue) / (this.param.minValue - this.param.maxValue)) * 100.0f));
-        this.valueView.setText(String.format("%.1f", new Object[]{Float.valueOf(this.param.stepValue)}));
+        this.param.setFloatValue(this.param.defaultFloatValue);
+        this.slider.setProgress(Math.round(((this.param.defaultFloatValue - this.param.maxValue) / (this.param.minValue - this.param.maxValue)) * 100.0f));
+        this.valueView.setText(String.format("%.1f", new Object[]{Float.valueOf(this.param.defaultFloatValue)}));
     }
 
     @Override

@@ -323,7 +323,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
                     path = FilePathResolver.resolvePath(uri, context);
                 }
             }
-            FragmentActivity fragmentManagerSafe = homeFragment.requireActivity();
+            FragmentActivity activity = homeFragment.requireActivity();
             // Marks the import as running and swaps the import button for the progress indicator
             // before the background thread starts.
             App.importInProgress = true;
@@ -333,7 +333,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
                 mainActivity.importPackProgress.setVisibility(View.VISIBLE);
             }
             PackImporter packImporter = new PackImporter();
-            packImporter.activity = fragmentManagerSafe;
+            packImporter.activity = activity;
             packImporter.folder = path;
             PackImportCallback importCallback = new PackImportCallback(homeFragment);
             // The import runs on its own thread, and PackImportCallback receives the outcome.

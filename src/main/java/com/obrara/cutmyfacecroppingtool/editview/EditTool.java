@@ -241,7 +241,7 @@ public class EditTool {
 			label = context.getString(R.string.line_width_param_name);
 			minValue = 4.0f;
 			maxValue = 0.1f;
-			stepValue = OverlayConstants.defaultScale;
+			defaultFloatValue = OverlayConstants.defaultScale;
 		}
 		@Override
 		public final float getFloatValue() {

@@ -26,7 +26,7 @@ public final class RotateStretchTool extends QuadOverlayTool{
 			label = context.getString(R.string.rotate_stretch_angle_param_name);
 			minValue = 180;
 			maxValue = -180;
-			stepValue = 0f;
+			defaultFloatValue = 0f;
 		}
 		
 		@Override
@@ -87,7 +87,7 @@ public final class RotateStretchTool extends QuadOverlayTool{
 			label = context.getString(R.string.rotate_stretch_width_param_name);
 			minValue = 2.5f;
 			maxValue = -2.5f;
-			stepValue = 1;
+			defaultFloatValue = 1;
 		}
 		
 		@Override
@@ -108,7 +108,7 @@ public final class RotateStretchTool extends QuadOverlayTool{
 			label = context.getString(R.string.rotate_stretch_height_param_name);
 			minValue = 2.5f;
 			maxValue = -2.5f;
-			stepValue = 1;
+			defaultFloatValue = 1;
 		}
 		
 		@Override

@@ -176,7 +176,7 @@ public final class SegmentTool extends FreeFormOverlayTool {
             // Threshold range is 0.2 to 0.9.
             maxValue = 0.9f;
             minValue = 0.2f;
-            stepValue = 0.5f;
+            defaultFloatValue = 0.5f;
         }
 
         @Override
