@@ -9,13 +9,9 @@ public final class ProgressUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        PackDownloader packDownloader = downloader;
-        long j = downloadedTotal;
-        int i = totalFileSize;
-        DownloadCallback callback = packDownloader.listener;
         // Multiplied in long before dividing, so 512000 of 1024000 bytes gives 50.
-        if (i > 0) {
-            callback.onProgress((int) ((j * 100) / i));
+        if (totalFileSize > 0) {
+            downloader.listener.onProgress((int) ((downloadedTotal * 100) / totalFileSize));
         }
     }
 

@@ -77,7 +77,6 @@ public final class DuplicateClickListener implements View.OnClickListener {
             }
             case 1: {
                 EditorActivity activity = (EditorActivity) target;
-                int i = EditorActivity.defaultFlag;
                 ef.a_2.a.a("fontsIcon click", new Object[0]);
                 TextEditViewModel viewModel = activity.viewModel;
                 // scaleFactor 3 is this tab. A second tap while it is open only closes the panel.
@@ -94,7 +93,6 @@ public final class DuplicateClickListener implements View.OnClickListener {
             }
             default: {
                 StickerPackFragment fragment = (StickerPackFragment) target;
-                int i1 = StickerPackFragment.INITIAL_INDEX;
                 fragment.openEditor();
             }
         }

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.m_2;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.q_2;
 import androidx.lifecycle.ViewModelProvider;
@@ -194,8 +193,7 @@ public class EditStickerDialog extends m_2 {
      * turns later calls into no-ops.
      */
     public final void dismissProgressDialog() {
-        Fragment progressDialog2 = progressDialog;
-        if (progressDialog2 != null) {
+        if (progressDialog != null) {
             progressDialog.l0(true, false);
             progressDialog = null;
         }

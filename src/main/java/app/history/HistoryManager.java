@@ -180,7 +180,6 @@ public final class HistoryManager {
                     // PNG is lossless, so the quality argument 0 is ignored.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
                     stream.flush();
-                    stream.close();
                 } catch (Exception e) {
                     saved = false;
                 }

@@ -128,7 +128,6 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
     public void onActivityResult(Object result) {
         HomeFragment homeFragment = (HomeFragment) this.target;
         ActivityResult activityResult = (ActivityResult) result;
-        int defaultFlag = HomeFragment.DEFAULT_FLAG;
         Objects.requireNonNull(homeFragment);
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent intent = activityResult.getData();
@@ -162,8 +161,6 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
                             fileOutputStream.write(buffer, 0, read);
                         }
                     }
-                    openInputStream.close();
-                    fileOutputStream.close();
                 } catch (Exception e) {
                     String message = "Copy file to internal cache storage failed: " + e;
                     Object[] args = new Object[0];
@@ -308,8 +305,6 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i_2.a
                                 }
                             }
                             Log.e("File Size", "Size " + file.length());
-                            openInputStream.close();
-                            fileOutputStream.close();
                             Log.e("File Path", "Path " + file.getPath());
                             Log.e("File Size", "Size " + file.length());
                         } catch (Exception e) {
