@@ -106,7 +106,7 @@ public final class BorderOverlay extends FreehandOverlay {
     * Joins every contour with at least two points into one path of open polylines. Returns null
     * when none qualifies, including an empty list.
     */
-   public final Path buildPath2(List<List<ControlPoint>> contours) {
+   public final Path buildContoursPath(List<List<ControlPoint>> contours) {
       Path path = null;
 
       for(int index = 0; index < contours.size(); ++index) {
@@ -130,7 +130,7 @@ public final class BorderOverlay extends FreehandOverlay {
       return path;
    }
 
-   public final void drawOverlay2(Canvas canvas) {
+   public final void drawBorder(Canvas canvas) {
       if (this.buffer != null && this.bufferCanvas != null) {
          // The buffer is cleared on every redraw, so the image is redrawn in both modes; only the
          // order differs.
@@ -141,7 +141,7 @@ public final class BorderOverlay extends FreehandOverlay {
             this.bufferCanvas.drawBitmap(this.sourceBitmap, offset, offset, this.bitmapPaint);
          }
 
-         Path path = this.buildPath2(this.strokes);
+         Path path = this.buildContoursPath(this.strokes);
          // Reapplies the static strokeWidth, which a param change or a restore may have altered.
          this.updateStrokeWidth();
          if (path != null) {
@@ -181,7 +181,7 @@ public final class BorderOverlay extends FreehandOverlay {
       }
 
       // Redraws before storing, so the stored final state includes the new border.
-      this.drawOverlay2(this.bufferCanvas);
+      this.drawBorder(this.bufferCanvas);
       this.editView.invalidate();
       this.editView.storeFinalState();
    }
@@ -213,7 +213,7 @@ public final class BorderOverlay extends FreehandOverlay {
 
       }
 
-      this.drawOverlay2(this.bufferCanvas);
+      this.drawBorder(this.bufferCanvas);
    }
 
    public final void updateStrokeWidth() {
@@ -233,7 +233,7 @@ public final class BorderOverlay extends FreehandOverlay {
    public final Bitmap getOverlayBitmap() {
       RectF bounds = new RectF();
       float halfStroke = strokeWidth / 2.0F;
-      Path path = this.buildPath2(this.strokes);
+      Path path = this.buildContoursPath(this.strokes);
       path.computeBounds(bounds, true);
       // Bounds grow 5 px on each side and are then clamped to the buffer.
       float left = bounds.left - 5.0F;
@@ -325,7 +325,7 @@ public final class BorderOverlay extends FreehandOverlay {
 
    @Override
    public final void onActivate() {
-      // Frees the buffer and shows the original again. drawOverlay2 does nothing while the buffer
+      // Frees the buffer and shows the original again. drawBorder does nothing while the buffer
       // is null.
       this.buffer.recycle();
       this.buffer = null;
@@ -352,7 +352,7 @@ public final class BorderOverlay extends FreehandOverlay {
       public final void setIntValue(int color) {
          BorderOverlay.borderColor = color;
          BorderOverlay.this.strokePaint.setColor(color);
-         BorderOverlay.this.drawOverlay2(BorderOverlay.this.bufferCanvas);
+         BorderOverlay.this.drawBorder(BorderOverlay.this.bufferCanvas);
          BorderOverlay.this.editView.invalidate();
          BorderOverlay.this.editView.storeFinalState();
       }
@@ -375,7 +375,7 @@ public final class BorderOverlay extends FreehandOverlay {
       @Override
       public final void setIntValue(int mode) {
          BorderOverlay.borderMode = mode;
-         BorderOverlay.this.drawOverlay2(BorderOverlay.this.bufferCanvas);
+         BorderOverlay.this.drawBorder(BorderOverlay.this.bufferCanvas);
          BorderOverlay.this.editView.invalidate();
          BorderOverlay.this.editView.storeFinalState();
       }
@@ -401,7 +401,7 @@ public final class BorderOverlay extends FreehandOverlay {
          // Pixels are the ratio times the longer side: 0.1 on a 1000 px side gives 100 px.
          BorderOverlay.strokeWidth = ratio * BorderOverlay.maxSize;
          BorderOverlay.this.updateStrokeWidth();
-         BorderOverlay.this.drawOverlay2(BorderOverlay.this.bufferCanvas);
+         BorderOverlay.this.drawBorder(BorderOverlay.this.bufferCanvas);
          BorderOverlay.this.editView.invalidate();
          BorderOverlay.this.editView.storeFinalState();
       }

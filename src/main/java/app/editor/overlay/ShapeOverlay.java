@@ -100,7 +100,7 @@ public final class ShapeOverlay extends CropRotateMode {
 
 		@Override
         public final void setIntValue(int value) {
-			selectedIndex2 = value;
+			selectedShape = value;
 			loadSelectedShape();
 			editView.invalidate();
 			editView.storeFinalState();
@@ -108,7 +108,7 @@ public final class ShapeOverlay extends CropRotateMode {
 
 		@Override
         public final int getIntValue() {
-			return selectedIndex2;
+			return selectedShape;
 		}
 	}
 
@@ -118,7 +118,7 @@ public final class ShapeOverlay extends CropRotateMode {
      * Static, so the selection is shared by every instance and outlives this one; getOverlayBitmap
      * resets it to 0.
      */
-    public static int selectedIndex2;
+    public static int selectedShape;
 
 	public ShapeOverlay(Context context, EditView editView) {
 		super(context, editView);
@@ -202,7 +202,7 @@ public final class ShapeOverlay extends CropRotateMode {
 
 	@Override
 	public final int[] getState() {
-		return new int[] {selectedIndex2};
+		return new int[] {selectedShape};
 	}
 
 	@Override
@@ -215,7 +215,7 @@ public final class ShapeOverlay extends CropRotateMode {
 		super.restoreState(indices, values);
         // A null indices array keeps the current static selection.
         if (indices != null)
-		    selectedIndex2 = indices[0];
+		    selectedShape = indices[0];
 		loadSelectedShape();
 	}
 
@@ -244,9 +244,9 @@ public final class ShapeOverlay extends CropRotateMode {
 		Bitmap bitmap;
 		ControlPoint center;
 
-		Log.d("l", "loadShape, index: " + selectedIndex2);
-		// selectedIndex2 must be a valid index into entries.
-		ShapeEntry entry = entries.get(selectedIndex2);
+		Log.d("l", "loadShape, index: " + selectedShape);
+		// selectedShape must be a valid index into entries.
+		ShapeEntry entry = entries.get(selectedShape);
 
 		if (entry.fromAssets)
 			bitmap = loadAssetBitmap(entry.path);
@@ -530,7 +530,7 @@ public final class ShapeOverlay extends CropRotateMode {
 
 		base.recycle();
 		// The next shape tool starts from the first entry.
-		selectedIndex2 = 0;
+		selectedShape = 0;
 
 		return croppedBitmap;
 	}

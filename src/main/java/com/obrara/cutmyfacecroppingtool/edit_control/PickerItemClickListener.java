@@ -21,7 +21,7 @@ public final class PickerItemClickListener implements AdapterView.OnItemClickLis
             // The picker's listener must be a CropPhotoActivity.PickerListener; any other type
             // fails this cast.
             CropPhotoActivity.PickerListener pickerlistener = (CropPhotoActivity.PickerListener)listener;
-            pickerlistener.activity.editView.pickOverlay2(k);
+            pickerlistener.activity.editView.pickOverlay(k);
             // Controls and buttons are refreshed after the switch, so they reflect the new
             // overlay.
             pickerlistener.activity.hideControls();

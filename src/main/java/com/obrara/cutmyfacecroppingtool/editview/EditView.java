@@ -191,7 +191,7 @@ public class EditView extends TouchImageView {
 	}	
 	
 	
-	public final void pickOverlay2 (int type) {
+	public final void pickOverlay (int type) {
 		Log.d("EditView", "pickOverlay()");
 		// Step back past the states recorded while an overlay was active.
 		if (history.states.size() > history.currentIndex) {

@@ -290,7 +290,7 @@ public class ImageEditorActivity extends AppCompatActivity {
 
     /** Opens the tool of the given overlay type on the edit view. */
     public static void selectOverlay(ImageEditorActivity activity, int type) {
-        activity.binding.editorView.pickOverlay2(type);
+        activity.binding.editorView.pickOverlay(type);
         activity.refreshToolbar();
     }
 
