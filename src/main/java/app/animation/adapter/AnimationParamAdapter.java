@@ -207,6 +207,8 @@ public final class AnimationParamAdapter extends RecyclerView.Adapter<RecyclerVi
             rotationViewHolder.endSeekBar.setProgress(rotationAngle.getEnd() - rotationAngle.getMinEnd());
             rotationViewHolder.startSeekBar.setOnSeekBarChangeListener(new RotationStartListener(rotationViewHolder, rotationAngle));
             rotationViewHolder.endSeekBar.setOnSeekBarChangeListener(new RotationEndListener(rotationViewHolder, rotationAngle));
+        } else if (getItemViewType(i) == AnimationParam.TYPE_SWITCH.intValue()) {
+            // The switch row has nothing of the parameter's to show.
         } else {
             // Any other type is bound as a single color
             ((ColorSettingViewHolder) holder).bind((AnimationColor) this.settingList.get(i));
