@@ -178,7 +178,7 @@ public final class WebTextPresenter {
     public final void updateSpeed() {
         final Object[] emptyArray = new Object[0];
         AppLogger.logger.debug("updateSpeed" , emptyArray);
-        JsBridge.checkFunctionExists(this.webView , "setSpeed" , new com.applovin.exoplayer2.i.n_2(this));
+        JsBridge.checkFunctionExists(this.webView , "setSpeed" , new com.applovin.exoplayer2.i.DelegatingCallback(this));
     }
 
     public final void updateConfig() {
