@@ -46,11 +46,6 @@ public final class EditorClickListener implements View.OnClickListener {
                 break;
             case 1:
                 RemoveColorDialog dialog = (RemoveColorDialog) this.target;
-                // If shouldRemove is false, throw null raises NullPointerException before the
-                // dialog call.
-                if (!dialog.shouldRemove) {
-                    throw null;
-                }
                 dialog.dismiss();
 
                 break;

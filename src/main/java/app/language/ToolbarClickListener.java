@@ -35,13 +35,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 break;
             case 1:
                 RemoveColorDialog dialog = (RemoveColorDialog) this.target;
-                // If shouldRemove is false, throw null raises NullPointerException. Otherwise the
-                // owner is told the removal is confirmed before the dialog call runs.
-                if (!dialog.shouldRemove) {
-                    throw null;
+                // A dialog that the fragment manager restored has no flag and no listener, so it
+                // only closes. Otherwise the owner is told the removal is confirmed first.
+                if (dialog.shouldRemove) {
+                    ((ColorSelectionListener) dialog.listener).owner.onRemoveConfirmed();
                 }
-
-                ((ColorSelectionListener) dialog.listener).owner.onRemoveConfirmed();
                 dialog.dismiss();
 
                 break;

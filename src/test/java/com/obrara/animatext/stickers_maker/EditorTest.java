@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import discard.DiscardDialog;
+import removecolor.RemoveColorDialog;
 import animationsettings.AnimationSettingsFragment;
+import app.animation.settings.ColorItemViewHolder;
+import app.animation.settings.ColorPaletteViewHolder;
 import app.animation.settings.SpeedViewHolder;
 import dialog.ResetDialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -217,7 +221,11 @@ public class EditorTest {
         int newSpeed = defaultSpeed == 9 ? 2 : 9;
         speedRow.seekBar.setProgress(newSpeed - activity.viewModel.speed.d().getMin());
         for (int i = 0; i < 10; i++) EditorSaveTest.answerPage();
-        assertEquals("setSpeed('" + newSpeed + "');", last(scripts(), "setSpeed("));
+        List<String> afterSpeed = scripts();
+        int speedAt = afterSpeed.lastIndexOf("setSpeed('" + newSpeed + "');");
+        assertTrue(afterSpeed.toString(), speedAt >= 0);
+        // the page restarts the animation at the new speed
+        assertTrue(afterSpeed.toString(), afterSpeed.subList(speedAt, afterSpeed.size()).contains("animationPlay();"));
         activity.viewModel.saveConfig();
         assertEquals(newSpeed, activity.viewModel.configuration.animation.getSpeed().getValue());
 
@@ -230,6 +238,40 @@ public class EditorTest {
         assertEquals("setSpeed('" + defaultSpeed + "');", last(scripts(), "setSpeed("));
         activity.viewModel.saveConfig();
         assertEquals(defaultSpeed, activity.viewModel.configuration.animation.getSpeed().getValue());
+    }
+
+    @Test
+    public void aRemoveColourDialogThatTheActivityRestoredCloses() throws Exception {
+        storeSticker("Hello", "Roboto", AnimationType.RAINBOW_TRAIN);
+        ActivityController<EditorActivity> controller = Robolectric.buildActivity(EditorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class).putExtras(EditorActivity.createExtras(1, 3))).setup();
+        idle();
+        controller.get().binding.settingsIcon.performClick();
+        idle();
+        for (int button = 0; button < 2; button++) {
+            AnimationSettingsFragment settings = (AnimationSettingsFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            ColorPaletteViewHolder palette = null;
+            for (int i = 0; i < layout(settings.recyclerView).getChildCount(); i++)
+                if (settings.recyclerView.getChildViewHolder(settings.recyclerView.getChildAt(i)) instanceof ColorPaletteViewHolder)
+                    palette = (ColorPaletteViewHolder) settings.recyclerView.getChildViewHolder(settings.recyclerView.getChildAt(i));
+            ColorItemViewHolder row = (ColorItemViewHolder) layout(palette.colorsRecycler).getChildViewHolder(palette.colorsRecycler.getChildAt(0));
+            row.deleteIcon.performClick();
+            idle();
+            // a turn of the screen: the fragment manager restores the dialog without its flag and listener
+            controller.recreate();
+            idle();
+            RemoveColorDialog restored = (RemoveColorDialog) controller.get().getSupportFragmentManager().findFragmentByTag("removeDialogFragment");
+            (button == 0 ? restored.binding.negativeButton : restored.binding.positiveButton).performClick();
+            idle();
+            assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("removeDialogFragment"));
+            assertEquals(4, controller.get().viewModel.colors.d().getColors().size());
+        }
+    }
+
+    private static RecyclerView layout(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
+        return rows;
     }
 
     @Test
