@@ -6,6 +6,6 @@ public final class DefaultMessage extends ProtoBuilder implements ProtoLike {
     }
 
     public DefaultMessage(DefaultMarker marker) {
-        super(FallbackProto.getDefaultInstance());
+        super(DefaultProto.getDefaultInstance());
     }
 }
