@@ -211,9 +211,7 @@ public class EditorTest {
         activity.binding.settingsIcon.performClick();
         idle();
         AnimationSettingsFragment settings = (AnimationSettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-        RecyclerView rows = settings.recyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 2000);
+        RecyclerView rows = layout(settings.recyclerView);
         SpeedViewHolder speedRow = null;
         for (int i = 0; i < rows.getChildCount(); i++)
             if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof SpeedViewHolder) speedRow = (SpeedViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
